@@ -23,7 +23,8 @@ public final class BatSprite {
     public float velocityY;
     public int frameIndex;
     public float scale;
-    public boolean active;
+    public float speedX, speedY, posY;
+    public boolean isActive;
 
     public BatSprite(Resources res) {
         Bitmap[] frame = new Bitmap[4];
@@ -52,7 +53,7 @@ public final class BatSprite {
         this.frameCount = 4;
     }
 
-    public final void draw(Canvas canvas, float deltaTime) {
+    public final void updateFrame(Canvas canvas, float deltaTime) {
         Bitmap frame = this.frames[this.frameSequence[this.frameIndex]];
         float x = (float) this.x;
         float y = (float) this.y;
@@ -65,7 +66,7 @@ public final class BatSprite {
                 this.frameIndex = 0;
                 // Clearing the timer and index lets the next activation start from frame 0.
                 this.timer = 0.0f;
-                this.active = false;
+                this.isActive = false;
                 // After the last frame the bat hides itself and sets GameConfig.pauseVisible.
                 GameConfig.pauseVisible = true;
 

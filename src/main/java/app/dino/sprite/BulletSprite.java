@@ -11,18 +11,19 @@ public final class BulletSprite {
     public int x;
     public int y;
     public int frameWidth,hitboxWidth;
-    public float timer;
+    public float frameTime;
     public int frameCount;
     public Bitmap[][] frames;
     public int[] frameSequence;
     public float velocityY;
     public int frameIndex;
     public float scale;
-    public float posY;
+    public float moveTime;
     public float speed;
     public boolean active;
     public int[][] frameIds;
     public float gravity;
+    public float speedX, speedY, moveInterval;
 
     public BulletSprite(Resources res) {
         // Four bullet kinds, each with two animation frames, indexed as frames[kind][frame].

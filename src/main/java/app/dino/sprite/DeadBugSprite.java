@@ -24,6 +24,7 @@ public final class DeadBugSprite {
     public float velocityY;
     public int frameIndex;
     public float scale;
+    public float speedX, speedY, posY;
     public boolean active;
 
 
@@ -54,7 +55,7 @@ public final class DeadBugSprite {
         this.frameCount = 3;
     }
 
-    public final void draw(Canvas canvas, float deltaTime) {
+    public final void updateFrame(Canvas canvas, float deltaTime) {
         Bitmap frame = this.frames[this.frameSequence[this.frameIndex]];
         float x = (float) this.x;
         float y = (float) this.y;

@@ -12,7 +12,7 @@ import com.lannorel.angrydinosaur.R;
  */
 public final class EyeDeadAnimation {
 
-    public boolean playing;
+    public boolean isActive;
 
     public int posX;
 
@@ -27,6 +27,8 @@ public final class EyeDeadAnimation {
     public float speed;
 
     public float scale;
+
+    public float speedX, speedY;
 
     public float pivotX;
 
@@ -71,7 +73,7 @@ public final class EyeDeadAnimation {
      * Drawing comes before the time check. frameIndex must stay below frameCount, and
      * frameOrder[frameIndex] must stay within frames.
      */
-    public final void draw(Canvas canvas, float deltaTime) {
+    public final void updateFrame(Canvas canvas, float deltaTime) {
         canvas.drawBitmap(frames[frameOrder[frameIndex]], (float) posX, (float) posY, null);
         elapsedTime += deltaTime;
         if (elapsedTime > 250.0F) {
@@ -79,7 +81,7 @@ public final class EyeDeadAnimation {
             if ((frameIndex + 1) >= frameCount) {
                 frameIndex = 0;
                 elapsedTime = 0.0F;
-                playing = false;
+                isActive = false;
                 GameConfig.groundVisible = true;
             } else {
                 // Subtracting rather than zeroing carries the overshoot into the next frame.

@@ -12,7 +12,7 @@ import com.lannorel.angrydinosaur.R;
  */
 public final class EyeHitAnimation {
 
-    public boolean playing;
+    public boolean isActive;
 
     public int posX;
 
@@ -27,6 +27,8 @@ public final class EyeHitAnimation {
     public float speed;
 
     public float scale;
+
+    public float speedX, speedY;
 
     public float pivotX;
 
@@ -69,7 +71,7 @@ public final class EyeHitAnimation {
     /**
      * At most one frame step per call. The frame drawn is the one chosen on the previous call.
      */
-    public final void draw(Canvas canvas, float deltaTime) {
+    public final void updateFrame(Canvas canvas, float deltaTime) {
         canvas.drawBitmap(frames[frameOrder[frameIndex]], (float) posX, (float) posY, null);
 
         elapsedTime += deltaTime;
@@ -77,7 +79,7 @@ public final class EyeHitAnimation {
             if ((frameIndex + 1) >= frameCount) {
                 frameIndex = 0;
                 elapsedTime = 0.0F;
-                playing = false;
+                isActive = false;
                 GameConfig.birdVisible = true;
             } else {
                 // Keeps the remainder, e.g. 130 leaves 5 toward the next frame.

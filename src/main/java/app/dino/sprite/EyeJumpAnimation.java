@@ -12,9 +12,9 @@ import com.lannorel.angrydinosaur.R;
  */
 public final class EyeJumpAnimation {
 
-    public float posX;
+    public int x;
 
-    public int posY;
+    public int y;
 
     public float speed;
 
@@ -22,19 +22,19 @@ public final class EyeJumpAnimation {
 
     public boolean jumping;
 
-    public boolean falling;
+    public boolean descending;
 
-    public boolean landed;
+    public boolean grounded;
 
     public int frameIndex;
 
     public int frameCount;
 
-    public float elapsedTime;
+    public float frameTime;
 
     public float scale;
 
-    public float pivotX;
+    public float moveTime;
 
     public float pivotY;
 
@@ -42,13 +42,17 @@ public final class EyeJumpAnimation {
 
     public Bitmap[] frames;
 
-    public int[] frameOrder;
+    public int[] frameSequence;
 
     public int[] frameIds;
 
     public int groupX;
 
     public int groupY;
+
+    public int targetWidth, hitMargin;
+
+    public float speedX, speedY, moveInterval;
 
     public EyeJumpAnimation(Resources res) {
         // Allocate frame arrays
@@ -57,7 +61,7 @@ public final class EyeJumpAnimation {
             frames[i] = BitmapFactory.decodeResource(res, R.drawable.init);
         }
 
-        frameOrder = new int[]{0, 1};
+        frameSequence = new int[]{0, 1};
 
         frameIds = new int[2];
 

@@ -25,6 +25,8 @@ public final class EyeWalkAnimation {
 
     public float scale;
 
+    public float speedX, speedY;
+
     public float pivotX;
 
     public float pivotY;
@@ -69,7 +71,7 @@ public final class EyeWalkAnimation {
      * Unlike the one-shot animations, this advances before drawing and loops forever, rewinding to
      * 0 after the fourth step.
      */
-    public final void draw(Canvas canvas, float deltaTime) {
+    public final void updateFrame(Canvas canvas, float deltaTime) {
         elapsedTime += deltaTime;
         if (elapsedTime > 250.0F) {
             if (++frameIndex >= frameCount) {

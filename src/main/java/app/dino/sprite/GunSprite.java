@@ -27,7 +27,7 @@ public final class GunSprite {
 
     public int shots;
 
-    public float elapsedTime;
+    public float frameTime;
 
     public float speed;
 
@@ -39,7 +39,7 @@ public final class GunSprite {
 
     public float angle;
 
-    public float offsetX;
+    public float moveTime;
 
     public float offsetY;
 
@@ -48,6 +48,9 @@ public final class GunSprite {
     public int[] frameOrder;
 
     public int[][] frameIds;
+
+    public float speedX, speedY, moveInterval;
+    public int maxX;
 
     public GunSprite(Resources res) {
         // Allocate frame arrays

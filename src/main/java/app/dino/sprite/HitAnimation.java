@@ -13,7 +13,7 @@ import com.lannorel.angrydinosaur.R;
  */
 public final class HitAnimation {
 
-    public boolean playing;
+    public boolean isActive;
 
     public int posX;
 
@@ -30,6 +30,8 @@ public final class HitAnimation {
     public float speed;
 
     public float scale;
+
+    public float speedX, speedY;
 
     public float pivotX;
 
@@ -97,7 +99,7 @@ public final class HitAnimation {
      * Draws the current frame before advancing, so a step decided now shows on the next call. It
      * moves at most one frame per call, however large deltaTime is.
      */
-    public final void draw(Canvas canvas, float deltaTime) {
+    public final void updateFrame(Canvas canvas, float deltaTime) {
         canvas.drawBitmap(frames[groupIndex][frameOrder[frameIndex]], (float) posX, (float) posY, null);
 
         elapsedTime += deltaTime;
@@ -106,7 +108,7 @@ public final class HitAnimation {
             if (frameIndex + 1 >= frameCount) {
                 frameIndex = 0;
                 elapsedTime = 0.0F;
-                playing = false;
+                isActive = false;
                 GameConfig.cloudVisible = true;
             } else {
                 // Keeps the overshoot, e.g. 140 becomes 15, so the leftover counts toward the next

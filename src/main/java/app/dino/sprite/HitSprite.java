@@ -15,13 +15,14 @@ public final class HitSprite {
     public int x, y;
     public float startX, startY;
     public float velocityX, velocityY;
+    public float speedX, speedY;
     public int frameHitIndex; // 현재 표시할 프레임 인덱스
     public float frameHitElapsed; // 경과 시간
     /**
      * 1000/8 gives 125 ms per frame, so the four hit frames play in about 500 ms.
      */
     private static final float frameHitMillis = 1000f / 8; // 쳤을 떄 프레임 변경 주기
-    public boolean active;
+    public boolean isActive;
 
     public HitSprite(Resources res) {
         for (int i = 0; i < bitmaps.length; i++) {
@@ -52,7 +53,7 @@ public final class HitSprite {
         int frameHitHeight = bitmaps[0].getHeight();
     }
 
-    public void draw(Canvas canvas, float deltaTime) {
+    public void updateFrame(Canvas canvas, float deltaTime) {
 
         canvas.drawBitmap(bitmaps[frameHitOrder[frameHitIndex]], x, y, null);
 
@@ -64,7 +65,7 @@ public final class HitSprite {
             if (frameHitIndex >= frameHitCount) {
                 frameHitIndex = 0;
                 frameHitElapsed = 0f;
-                active = false;
+                isActive = false;
                 GameConfig.hudVisible = true;
             } else {
                 // Carrying the remainder keeps timing steady: 130 elapsed leaves 5 toward the next

@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 
 import com.lannorel.angrydinosaur.R;
 
+import kotlin.math.MathKt;
+
 public final class Hud {
     public int spacingX;
     public int spacingY;
@@ -90,12 +92,12 @@ public final class Hud {
 
         // Sizes are fractions of the screen. With width 1000 the inputs are 25, 150 and 10, and
         // baseY's input is always 0.
-        spacingY = b.d.a.a_2.G(height * 0.025F);
-        spacingX = b.d.a.a_2.G(0.025F * width);
-        iconGap = b.d.a.a_2.G(0.15F * width);
-        rowY = b.d.a.a_2.G(height * 0.0333F);
-        padding = b.d.a.a_2.G(0.01F * width);
-        baseY = b.d.a.a_2.G(width * 0.0F);
+        spacingY = MathKt.roundToInt(height * 0.025F);
+        spacingX = MathKt.roundToInt(0.025F * width);
+        iconGap = MathKt.roundToInt(0.15F * width);
+        rowY = MathKt.roundToInt(height * 0.0333F);
+        padding = MathKt.roundToInt(0.01F * width);
+        baseY = MathKt.roundToInt(width * 0.0F);
 
         lifeIcon.x = spacingX;
         lifeIcon.y = spacingY;

@@ -14,6 +14,6 @@ public final class PlayEventListener implements c_2 {
 
     @Override
     public final void a(b_2 event) {
-        int state = PlayActivity.state;
+        int state = PlayActivity.preferencesMode;
     }
 }

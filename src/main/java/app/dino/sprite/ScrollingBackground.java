@@ -7,6 +7,8 @@ import android.graphics.Canvas;
 
 import com.lannorel.angrydinosaur.R;
 
+import kotlin.math.MathKt;
+
 // ==========================================
 // 背景实现
 // ==========================================
@@ -18,12 +20,12 @@ public final class ScrollingBackground extends ScrollingImage {
 
     }
 
-    public final void drawScrolling(Canvas canvas, float deltaTime) {
+    public final void updateScroll(Canvas canvas, float deltaTime) {
         this.timer += deltaTime;
         // Scrolls only after interval ms; offset is speed/1000 times elapsed time, e.g. speed 80
         // over 25 ms gives 2 px.
         if (this.timer >= this.interval) {
-            int offset = b.d.a.a_2.G(speed / 1000 * this.timer);
+            int offset = MathKt.roundToInt(speed / 1000 * this.timer);
             this.scrollX += offset;
             this.scrollX2 += offset;
             this.timer = 0.0f;

@@ -25,6 +25,8 @@ public final class SkeletonDeadAnimation {
 
     public float scale;
 
+    public float speedX, speedY;
+
     public float pivotX;
 
     public float pivotY;
@@ -68,7 +70,7 @@ public final class SkeletonDeadAnimation {
      * Runs once, about 1250 of accumulated deltaTime at 125 per step. Then it stops and sets
      * scoreVisible and musicEnabled.
      */
-    public final void draw(Canvas canvas, float deltaTime) {
+    public final void updateFrame(Canvas canvas, float deltaTime) {
         canvas.drawBitmap(frames[frameOrder[frameIndex]], (float) posX, (float) posY, null);
 
         elapsedTime += deltaTime;

@@ -16,16 +16,18 @@ public final class StrawberrySprite {
     public int x;
     public int y;
     public int frameWidth;
-    public float timer;
+    public float frameTime;
     public int[] frameIds;
     public int frameCount;
     public Bitmap[] frames;
     public int[] frameSequence;
-    public float velocityY;
+    public float moveTime;
     public int frameIndex;
     public float scale;
     public float posY;
     public int speed;
+    public float speedX, speedY, moveInterval;
+    public int maxX;
     public boolean active;
 
     public StrawberrySprite(Resources res) {

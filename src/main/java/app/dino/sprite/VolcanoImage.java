@@ -7,13 +7,13 @@ import android.graphics.BitmapFactory;
 import com.lannorel.angrydinosaur.R;
 
 public final class VolcanoImage {
-    public Bitmap image;
+    public Bitmap mImage;
 
     /**
      * Decoded once at construction; this class never rescales the image.
      */
     public VolcanoImage(Resources res) {
         Bitmap e = BitmapFactory.decodeResource(res, R.drawable.vulcano);
-        this.image = e;
+        this.mImage = e;
     }
 }

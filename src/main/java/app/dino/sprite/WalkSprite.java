@@ -12,16 +12,18 @@ public final class WalkSprite {
     public int[] frameIds = new int[4];
     public int frameCount;
     public int x, y;
-    public float startX, startY;
+    public float frameTime, moveTime;
     public float velocityX, velocityY;
     public int width;
     public int height;
-    public int index;
+    public int frameIndex;
     public boolean facingRight = true;
     public boolean looping;
     public int tmp;
     public float elapsedX;
     public float elapsedY;
+    public float speedX, speedY, moveInterval;
+    public int maxX;
 
     public WalkSprite(Resources res) {
         for (int i = 0; i < bitmaps.length; i++) {

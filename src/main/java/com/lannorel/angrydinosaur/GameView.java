@@ -155,9 +155,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         this.mMusic = settings.getBoolean("mMusic", true);
         this.mSound = settings.getBoolean("mSound", true);
         ScrollingImage background = mBackground;
-        background.mX1 = settings.getInt("mX1", 0);
-        background.mX2 = settings.getInt("mX2", 0);
-        background.mSpeedElapsedX = settings.getFloat("mSpeedElapsedX", background.mSpeedElapsedX);
+        background.scrollX = settings.getInt("mX1", 0);
+        background.scrollX2 = settings.getInt("mX2", 0);
+        background.timer = settings.getFloat("mSpeedElapsedX", background.timer);
     }
 
     public final void writeSettings(SharedPreferences.Editor editor) {
@@ -174,9 +174,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         editor.putBoolean("mMusic", this.mMusic);
         editor.putBoolean("mSound", this.mSound);
         ScrollingImage background = mBackground;
-        editor.putInt("mX1", background.mX1);
-        editor.putInt("mX2", background.mX2);
-        editor.putFloat("mSpeedElapsedX", background.mSpeedElapsedX);
+        editor.putInt("mX1", background.scrollX);
+        editor.putInt("mX2", background.scrollX2);
+        editor.putFloat("mSpeedElapsedX", background.timer);
     }
 
     public final void saveSettings(SharedPreferences.Editor editor) {
@@ -194,10 +194,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
      */
     public final void syncState() {
         Hud state = this.mState;
-        state.life = this.mLife;
-        state.bullets = this.mBullets;
-        state.score = this.mScore;
-        state.highscore = this.mHighscore;
+        state.lifeCount = this.mLife;
+        state.bulletCount = this.mBullets;
+        state.scoreValue = this.mScore;
+        state.bestScore = this.mHighscore;
     }
 
     /**
@@ -229,23 +229,23 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             GameView.this.mGun.respawn();
             GameView.this.mStrawberry.reset();
             GameView.this.mBatsEffect.frameIndex = 0;
-            GameView.this.mBatsEffect.elapsedTime = 0.0F;
+            GameView.this.mBatsEffect.timer = 0.0F;
             GameView.this.mBatsEffect.isActive = false;
             // These flags re-arm the one-shot sounds of the bats, skeleton-hit, eye-hit and
             // bullet-hit effects.
             GameConfig.pauseVisible = true;
-            GameView.this.mSkeletonHitEffect.frameIndex = 0;
-            GameView.this.mSkeletonHitEffect.elapsedTime = 0.0F;
+            GameView.this.mSkeletonHitEffect.frameHitIndex = 0;
+            GameView.this.mSkeletonHitEffect.frameHitElapsed = 0.0F;
             GameView.this.mSkeletonHitEffect.isActive = false;
-            GameConfig.skeletonVisible = true;
+            GameConfig.hudVisible = true;
             GameView.this.mEyeHitEffect.frameIndex = 0;
             GameView.this.mEyeHitEffect.elapsedTime = 0.0F;
             GameView.this.mEyeHitEffect.isActive = false;
-            GameConfig.hitEffectVisible = true;
+            GameConfig.birdVisible = true;
             GameView.this.mBulletHitEffect.frameIndex = 0;
             GameView.this.mBulletHitEffect.elapsedTime = 0.0F;
             GameView.this.mBulletHitEffect.isActive = false;
-            GameConfig.cloudSpawned = true;
+            GameConfig.cloudVisible = true;
             GameView.this.syncState();
         }
 
@@ -266,7 +266,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     }
                     bullet.frameTime = frameTime - 250.0F;
                 }
-                canvas.drawBitmap(bullet.frames[bullet.currentBurst][bullet.frameSequence[bullet.frameIndex]],
+                canvas.drawBitmap(bullet.frames[bullet.hitboxWidth][bullet.frameSequence[bullet.frameIndex]],
                         bullet.x, bullet.y, null);
             }
 
@@ -279,7 +279,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 }
                 gun.frameTime = gunFrameTime - 250.0F;
             }
-            canvas.drawBitmap(gun.frames[gun.currentBurst][gun.frameSequence[gun.frameIndex]], gun.x, gun.y, null);
+            canvas.drawBitmap(gun.frames[gun.lane][gun.frameOrder[gun.frameIndex]], gun.spawnX, gun.spawnY, null);
 
             StrawberrySprite strawberry = GameView.this.mStrawberry;
             float strawberryFrameTime = strawberry.frameTime + 0.0F;
@@ -310,7 +310,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     }
                     skeleton.frameTime = frameTime - 250.0F;
                 }
-                canvas.drawBitmap(skeleton.frames[skeleton.frameSequence[skeleton.frameIndex]],
+                canvas.drawBitmap(skeleton.bitmaps[skeleton.frameOrder[skeleton.frameIndex]],
                         skeleton.x, skeleton.y, null);
             }
 
@@ -354,7 +354,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 GameView.this.mEyeHitEffect.updateFrame(canvas, 0.0F);
             }
 
-            if (GameView.this.mSkeletonDeadEffect.isActive) {
+            if (GameView.this.mSkeletonDeadEffect.playing) {
                 GameView.this.mSkeletonDeadEffect.updateFrame(canvas, 0.0F);
             }
 
@@ -366,7 +366,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 GameView.this.mBatsEffect.updateFrame(canvas, 0.0F);
             }
 
-            if (GameView.this.mBugDeadEffect.isActive) {
+            if (GameView.this.mBugDeadEffect.active) {
                 GameView.this.mBugDeadEffect.updateFrame(canvas, 0.0F);
             }
 
@@ -410,22 +410,22 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 if (!mIsInit) {
                     // This must come first, because every line below reads thresholds and
                     // positions that GameConfig computes here.
-                    GameConfig.configureScreen(width, height, GameView.this.mSkeletonWalk.frameWidth,
-                            GameView.this.mSkeletonWalk.frameHeight);
+                    GameConfig.computeLayout(width, height, GameView.this.mSkeletonWalk.width,
+                            GameView.this.mSkeletonWalk.height);
                     TouchState gesture = GameView.this.mGesture;
-                    SwipeTracker secondaryTap = gesture.mSecondaryTap;
+                    SwipeTracker secondaryTap = gesture.secondaryTouch;
                     // Both touch trackers get the same swipe and tap thresholds.
-                    int point = secondaryTap.point = GameConfig.swipeThreshold;
-                    SwipeTracker primaryTap = gesture.mPrimaryTap;
-                    primaryTap.point = point;
-                    primaryTap.threshold = secondaryTap.threshold = GameConfig.tapThreshold;
-                    GameView.this.mBackground.configure(0.0375F, 0.0625F, width, height);
+                    int point = secondaryTap.minSwipeDistance = GameConfig.unitHeight;
+                    SwipeTracker primaryTap = gesture.primaryTouch;
+                    primaryTap.minSwipeDistance = point;
+                    primaryTap.tolerance = secondaryTap.tolerance = GameConfig.unitWidth;
+                    GameView.this.mBackground.scaleTo(0.0375F, 0.0625F, width, height);
                     VolcanoImage vulcano = GameView.this.mVulcano;
                     // The volcano backdrop is scaled to exactly fill the surface, so it is drawn
                     // at 0,0.
                     Bitmap scaled = Bitmap.createScaledBitmap(vulcano.mImage, width, height, true);
                     vulcano.mImage = scaled;
-                    GameView.this.mState.configure(width, height, GameView.this.mLife, GameView.this.mBullets,
+                    GameView.this.mState.layout(width, height, GameView.this.mLife, GameView.this.mBullets,
                             GameView.this.mScore, GameView.this.mHighscore);
 
                     // speeds are in pixels per second, relative to the screen size
@@ -458,9 +458,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     bug.speedY = 0.625F * screenHeight;
                     bug.moveInterval = oneSecond / bugSpeed;
                     WalkingBugSprite bugHitbox = GameView.this.mBugWalk;
-                    bugHitbox.width = GameView.this.mEyeWalk.frameWidth;
+                    bugHitbox.hitboxWidth = GameView.this.mEyeWalk.frameWidth;
                     // The bug's hitbox is a third of its own frame width, e.g. 90 px gives 30.
-                    bugHitbox.hitbox = MathKt.roundToInt(bugHitbox.frameWidth * 0.33F);
+                    bugHitbox.hitboxX = MathKt.roundToInt(bugHitbox.frameWidth * 0.33F);
 
                     EyeWalkAnimation eyeWalk = GameView.this.mEyeWalk;
                     float walkSpeedX = 0.075F * screenWidth;
@@ -515,33 +515,33 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     // flag is cleared so a later init starts fresh.
                     if (!GameView.this.mIsSavedInstanceState) {
                         BulletSprite startBullet = GameView.this.mBullet;
-                        startBullet.x = GameConfig.bulletStartX;
-                        startBullet.y = GameConfig.bulletStartY;
-                        GameConfig.bulletShot = true;
+                        startBullet.x = GameConfig.dinoX;
+                        startBullet.y = GameConfig.dinoY;
+                        GameConfig.obstacleVisible = true;
                         GameView.this.mGun.respawn();
                         GameView.this.mStrawberry.reset();
                         GameView.this.mBugWalk.reset();
                         EyeWalkAnimation startEyeWalk = GameView.this.mEyeWalk;
-                        startEyeWalk.x = GameConfig.eyeX;
-                        startEyeWalk.y = GameConfig.eyeY;
+                        startEyeWalk.posX = GameConfig.cactusX;
+                        startEyeWalk.posY = GameConfig.cactusY;
                         GameView.this.mSkeletonWalk.reset();
                         EyeJumpAnimation startEyeJump = GameView.this.mEyeJump;
-                        startEyeJump.x = GameConfig.eyeX;
-                        startEyeJump.y = GameConfig.eyeY;
-                        GameView.this.mBulletHitEffect.y = GameConfig.bulletStartY;
+                        startEyeJump.x = GameConfig.cactusX;
+                        startEyeJump.y = GameConfig.cactusY;
+                        GameView.this.mBulletHitEffect.posY = GameConfig.dinoY;
                         EyeDeadAnimation startEyeDead = GameView.this.mEyeDeadEffect;
-                        startEyeDead.x = GameConfig.eyeDeadX;
-                        startEyeDead.y = GameConfig.eyeDeadY;
+                        startEyeDead.posX = GameConfig.cloudX;
+                        startEyeDead.posY = GameConfig.cloudY;
                         EyeHitAnimation startEyeHit = GameView.this.mEyeHitEffect;
-                        startEyeHit.x = GameConfig.eyeHitX;
-                        startEyeHit.y = GameConfig.eyeHitY;
-                        GameView.this.mSkeletonDeadEffect.y = GameConfig.skeletonEffectY;
-                        GameView.this.mSkeletonHitEffect.y = GameConfig.skeletonEffectY;
+                        startEyeHit.posX = GameConfig.birdX;
+                        startEyeHit.posY = GameConfig.birdY;
+                        GameView.this.mSkeletonDeadEffect.posY = GameConfig.groundLineY;
+                        GameView.this.mSkeletonHitEffect.y = GameConfig.groundLineY;
                         BatSprite startBats = GameView.this.mBatsEffect;
-                        startBats.x = GameConfig.batsX;
-                        startBats.y = GameConfig.batsY;
-                        GameView.this.mBugDeadEffect.y = GameConfig.bugDeadY;
-                        GameConfig.restartSoundPlayer();
+                        startBats.x = GameConfig.restartButtonX;
+                        startBats.y = GameConfig.gameOverX;
+                        GameView.this.mBugDeadEffect.y = GameConfig.groundY;
+                        GameConfig.resetFlags();
                     } else {
                         GameView.this.mIsSavedInstanceState = false;
                     }
@@ -576,28 +576,28 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 // touches. A primary single touch that cannot fire therefore blocks the secondary
                 // for this frame. Each tracker is reset once its gesture is used so it does not
                 // repeat.
-                if (GameView.this.mGesture.mPrimaryTap.activeTouches == 2) {
+                if (GameView.this.mGesture.primaryTouch.swipeDirection == 2) {
                     GameView.this.mEyeJump.grounded = true;
                     GameConfig.soundEnabled = false;
-                    tap = GameView.this.mGesture.mPrimaryTap;
+                    tap = GameView.this.mGesture.primaryTouch;
                     tap.reset();
-                } else if (GameView.this.mGesture.mPrimaryTap.activeTouches != 1) {
-                    if (GameView.this.mGesture.mSecondaryTap.activeTouches == 2) {
+                } else if (GameView.this.mGesture.primaryTouch.swipeDirection != 1) {
+                    if (GameView.this.mGesture.secondaryTouch.swipeDirection == 2) {
                         GameView.this.mEyeJump.grounded = true;
                         GameConfig.soundEnabled = false;
-                        tap = GameView.this.mGesture.mSecondaryTap;
+                        tap = GameView.this.mGesture.secondaryTouch;
                         tap.reset();
-                    } else if (GameView.this.mGesture.mSecondaryTap.activeTouches == 1
+                    } else if (GameView.this.mGesture.secondaryTouch.swipeDirection == 1
                             && !GameView.this.mBullet.active && !GameView.this.mSkeletonHitEffect.isActive
                             && !GameView.this.mBulletHitEffect.isActive && GameView.this.mBullets > 0) {
                         GameView.this.mBullet.active = true;
-                        tap = GameView.this.mGesture.mSecondaryTap;
+                        tap = GameView.this.mGesture.secondaryTouch;
                         tap.reset();
                     }
                 } else if (!GameView.this.mBullet.active && !GameView.this.mSkeletonHitEffect.isActive
                         && !GameView.this.mBulletHitEffect.isActive && GameView.this.mBullets > 0) {
                     GameView.this.mBullet.active = true;
-                    tap = GameView.this.mGesture.mPrimaryTap;
+                    tap = GameView.this.mGesture.primaryTouch;
                     tap.reset();
                 }
             }
@@ -605,10 +605,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             if (GameView.this.mBullet.active) {
                 // The shot sound plays once per shot. bulletShot is re-armed when the bullet
                 // leaves the screen or hits.
-                if (GameView.this.mSound && GameConfig.bulletShot) {
+                if (GameView.this.mSound && GameConfig.obstacleVisible) {
                     SoundManager sounds = GameView.this.mMusicSound;
                     sounds.soundPool.play(sounds.soundIds[7], 1.0F, 1.0F, 1, 0, 1.0F);
-                    GameConfig.bulletShot = false;
+                    GameConfig.obstacleVisible = false;
                 }
 
                 BulletSprite bullet = GameView.this.mBullet;
@@ -635,33 +635,33 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 // The bullet is retired only once it is fully off the left edge. It is reset to
                 // its start and re-arms the shot sound.
                 if (bulletX < -bullet.frameWidth) {
-                    bullet.x = GameConfig.bulletStartX;
+                    bullet.x = GameConfig.dinoX;
                     bullet.active = false;
-                    GameConfig.bulletShot = true;
+                    GameConfig.obstacleVisible = true;
                 } else {
-                    canvas.drawBitmap(bullet.frames[bullet.currentBurst][bullet.frameSequence[bullet.frameIndex]],
+                    canvas.drawBitmap(bullet.frames[bullet.hitboxWidth][bullet.frameSequence[bullet.frameIndex]],
                             bulletX, bullet.y, null);
                 }
 
                 if (GameConfig.musicEnabled) {
                     BulletSprite target = GameView.this.mBullet;
                     int skeletonX = GameView.this.mSkeletonWalk.x;
-                    int skeletonWidth = GameView.this.mSkeletonWalk.frameWidth;
+                    int skeletonWidth = GameView.this.mSkeletonWalk.width;
                     int hitX;
                     // A hit counts only while the skeleton is past skeletonLimitX minus its width,
                     // and the bullet x lies strictly inside skeletonHitLeft..skeletonHitRight
                     // measured from the skeleton's x.
-                    boolean hit = skeletonX > GameConfig.skeletonLimitX - skeletonWidth
-                            && (hitX = target.x) > GameConfig.skeletonHitLeft + skeletonX
-                            && hitX < skeletonX + GameConfig.skeletonHitRight;
+                    boolean hit = skeletonX > GameConfig.baseOffset - skeletonWidth
+                            && (hitX = target.x) > GameConfig.hudTop + skeletonX
+                            && hitX < skeletonX + GameConfig.hudBottom;
                     if (hit) {
                         GameView.this.mBulletHitEffect.isActive = true;
-                        GameView.this.mBulletHitEffect.x = GameView.this.mBullet.x;
+                        GameView.this.mBulletHitEffect.posX = GameView.this.mBullet.x;
                         GameView.this.mBullet.active = false;
                         BulletSprite resetBullet = GameView.this.mBullet;
-                        resetBullet.x = GameConfig.bulletStartX;
-                        resetBullet.y = GameConfig.bulletStartY;
-                        GameConfig.bulletShot = true;
+                        resetBullet.x = GameConfig.dinoX;
+                        resetBullet.y = GameConfig.dinoY;
+                        GameConfig.obstacleVisible = true;
                     }
                 }
             }
@@ -678,17 +678,17 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 gun.frameTime = gunFrameTime - 250.0F;
             }
             if (gunMoveTime >= gun.moveInterval) {
-                int gunX = gun.x;
-                gun.x = MathKt.roundToInt(gun.speedX / 1000 * gunMoveTime) + gunX;
+                int gunX = gun.spawnX;
+                gun.spawnX = MathKt.roundToInt(gun.speedX / 1000 * gunMoveTime) + gunX;
                 gun.moveTime = 0.0F;
             }
             // After passing the right edge the gun re-enters just off the left edge with a random
             // burst 0..3. frames and bursts must therefore hold at least 4 entries.
-            if (gun.x > gun.maxX) {
-                gun.x = -gun.frameWidth;
-                gun.currentBurst = new Random().nextInt(4);
+            if (gun.spawnX > gun.maxX) {
+                gun.spawnX = -gun.frameWidth;
+                gun.lane = new Random().nextInt(4);
             }
-            canvas.drawBitmap(gun.frames[gun.currentBurst][gun.frameSequence[gun.frameIndex]], gun.x, gun.y, null);
+            canvas.drawBitmap(gun.frames[gun.lane][gun.frameOrder[gun.frameIndex]], gun.spawnX, gun.spawnY, null);
 
             StrawberrySprite strawberry = GameView.this.mStrawberry;
             float strawberryFrameTime = strawberry.frameTime + elapsed;
@@ -734,17 +734,17 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     skeleton.moveTime = 0.0F;
                 }
                 if (skeleton.x > skeleton.maxX) {
-                    skeleton.x = -skeleton.frameWidth;
+                    skeleton.x = -skeleton.width;
                     skeleton.facingRight = true;
                 }
-                canvas.drawBitmap(skeleton.frames[skeleton.frameSequence[skeleton.frameIndex]],
+                canvas.drawBitmap(skeleton.bitmaps[skeleton.frameOrder[skeleton.frameIndex]],
                         skeleton.x, skeleton.y, null);
 
                 WalkSprite attacker = GameView.this.mSkeletonWalk;
                 boolean reached;
                 // facingRight is set when the skeleton wraps and cleared when it reaches the eye,
                 // so it deals damage at most once per pass across the screen.
-                if (attacker.x + GameConfig.skeletonHitRight > GameConfig.eyeX && attacker.facingRight) {
+                if (attacker.x + GameConfig.hudBottom > GameConfig.cactusX && attacker.facingRight) {
                     attacker.facingRight = false;
                     reached = true;
                 } else {
@@ -772,10 +772,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             }
 
             if (GameView.this.mEyeJump.grounded) {
-                if (GameView.this.mSound && GameConfig.birdSpawned) {
+                if (GameView.this.mSound && GameConfig.buttonVisible) {
                     SoundManager sounds = GameView.this.mMusicSound;
                     sounds.soundPool.play(sounds.soundIds[6], 1.0F, 1.0F, 1, 0, 1.0F);
-                    GameConfig.birdSpawned = false;
+                    GameConfig.buttonVisible = false;
                 }
 
                 EyeJumpAnimation eyeJump = GameView.this.mEyeJump;
@@ -790,20 +790,20 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     eyeJump.frameTime = frameTime - 400.0F;
                 }
                 // The jump is two phases. The eye rises (y decreasing) until it passes jumpTopY,
-                // then falls back to GameConfig.eyeY.
+                // then falls back to GameConfig.cactusY.
                 if (eyeJump.descending) {
                     if (moveTime >= eyeJump.moveInterval) {
                         int eyeY = eyeJump.y;
                         int newY = eyeJump.y = MathKt.roundToInt(eyeJump.speedY / 1000 * moveTime) + eyeY;
                         eyeJump.moveTime = 0.0F;
-                        int groundY = GameConfig.eyeY;
+                        int groundY = GameConfig.cactusY;
                         // Landing clamps y to the ground line, ends the jump, re-arms the jump
                         // sound and shows the walking eye again.
                         if (newY > groundY) {
                             eyeJump.y = groundY;
                             eyeJump.descending = false;
                             eyeJump.grounded = false;
-                            GameConfig.birdSpawned = true;
+                            GameConfig.buttonVisible = true;
                             GameConfig.soundEnabled = true;
                         }
                     }
@@ -813,7 +813,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         eyeJump.moveTime = 0.0F;
                     }
                     // Passing jumpTopY starts the fall and arms the one-time catch check below.
-                    if (eyeJump.y < GameConfig.jumpTopY) {
+                    if (eyeJump.y < GameConfig.gameOverX) {
                         eyeJump.jumping = true;
                         eyeJump.descending = true;
                     }
@@ -844,7 +844,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     }
 
                     EyeJumpAnimation gunCatcher = GameView.this.mEyeJump;
-                    int gunX = GameView.this.mGun.x;
+                    int gunX = GameView.this.mGun.spawnX;
                     int gunCatcherX = gunCatcher.x;
                     int gunMargin = gunCatcher.hitMargin;
                     // Same overlap test against the gun. It also uses targetWidth, which resize
@@ -858,9 +858,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         // burst index is copied to the bullet and to the hit effect so all three
                         // use the same burst. Half the ammo is needed per skeleton step, e.g. 6
                         // bullets gives 3.
-                        GameView.this.mBullets = caughtGun.bursts[caughtGun.currentBurst];
-                        GameView.this.mBulletHitEffect.burstCount = GameView.this.mGun.currentBurst;
-                        GameView.this.mBullet.currentBurst = GameView.this.mBulletHitEffect.burstCount;
+                        GameView.this.mBullets = caughtGun.shotOffsets[caughtGun.lane];
+                        GameView.this.mBulletHitEffect.groupIndex = GameView.this.mGun.lane;
+                        GameView.this.mBullet.hitboxWidth = GameView.this.mBulletHitEffect.groupIndex;
                         GameView.this.mBulletsToHit = GameView.this.mBullets / 2;
                         GameView.this.mBulletsToHitCounter = GameView.this.mBulletsToHit;
                         GameView.this.mGun.respawn();
@@ -889,7 +889,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 // Wrapping re-arms the bug's canHit flag for its next pass.
                 if (bug.x > bug.maxX) {
                     bug.x = -bug.frameWidth;
-                    bug.canHit = true;
+                    bug.canTrigger = true;
                 }
                 canvas.drawBitmap(bug.frames[bug.frameSequence[bug.frameIndex]], bug.x, bug.y, null);
 
@@ -897,7 +897,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 // bug costs 20 life instead.
                 if (GameView.this.mEyeJump.grounded) {
                     if (GameView.this.mBugWalk.tryTrigger()) {
-                        GameView.this.mBugDeadEffect.isActive = true;
+                        GameView.this.mBugDeadEffect.active = true;
                         GameView.this.mBugDeadEffect.x = GameView.this.mBugWalk.x;
                         GameView.this.mScore = GameView.this.mScore + 10;
                         GameView.this.syncState();
@@ -919,10 +919,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             if (GameView.this.mBulletHitEffect.isActive) {
                 // Each one-shot sound is gated by its own GameConfig flag, which is cleared after
                 // playing. resetGame re-arms this one and three others.
-                if (GameView.this.mSound && GameConfig.cloudSpawned) {
+                if (GameView.this.mSound && GameConfig.cloudVisible) {
                     SoundManager sounds = GameView.this.mMusicSound;
                     sounds.soundPool.play(sounds.soundIds[0], 1.0F, 1.0F, 1, 0, 1.0F);
-                    GameConfig.cloudSpawned = false;
+                    GameConfig.cloudVisible = false;
                 }
 
                 GameView.this.mBulletHitEffect.updateFrame(canvas, elapsed);
@@ -941,13 +941,13 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         // drawn, and the dead effect starts where the skeleton stood.
                         if (GameView.this.mSkeletonHitCounter == 0) {
                             GameView.this.mSkeletonHitCounter = 2;
-                            GameView.this.mSkeletonDeadEffect.isActive = true;
+                            GameView.this.mSkeletonDeadEffect.playing = true;
                             GameConfig.musicEnabled = false;
-                            GameView.this.mSkeletonDeadEffect.x = GameView.this.mSkeletonWalk.x;
+                            GameView.this.mSkeletonDeadEffect.posX = GameView.this.mSkeletonWalk.x;
                             GameView.this.mScore = GameView.this.mScore + 40;
                         } else {
                             GameView.this.mSkeletonHitEffect.isActive = true;
-                            GameView.this.mSkeletonHitEffect.x = GameView.this.mBulletHitEffect.x;
+                            GameView.this.mSkeletonHitEffect.x = GameView.this.mBulletHitEffect.posX;
                             GameView.this.mScore = GameView.this.mScore + 20;
                         }
                     }
@@ -957,10 +957,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             }
 
             if (GameView.this.mEyeDeadEffect.isActive) {
-                if (GameView.this.mSound && GameConfig.groundSpawned) {
+                if (GameView.this.mSound && GameConfig.groundVisible) {
                     SoundManager sounds = GameView.this.mMusicSound;
                     sounds.soundPool.play(sounds.soundIds[1], 1.0F, 1.0F, 1, 0, 1.0F);
-                    GameConfig.groundSpawned = false;
+                    GameConfig.groundVisible = false;
                 }
 
                 GameView.this.mEyeDeadEffect.updateFrame(canvas, elapsed);
@@ -971,20 +971,20 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             }
 
             if (GameView.this.mEyeHitEffect.isActive) {
-                if (GameView.this.mSound && GameConfig.hitEffectVisible) {
+                if (GameView.this.mSound && GameConfig.birdVisible) {
                     SoundManager sounds = GameView.this.mMusicSound;
                     sounds.soundPool.play(sounds.soundIds[2], 1.0F, 1.0F, 1, 0, 1.0F);
-                    GameConfig.hitEffectVisible = false;
+                    GameConfig.birdVisible = false;
                 }
 
                 GameView.this.mEyeHitEffect.updateFrame(canvas, elapsed);
             }
 
-            if (GameView.this.mSkeletonDeadEffect.isActive) {
-                if (GameView.this.mSound && GameConfig.gravityLens) {
+            if (GameView.this.mSkeletonDeadEffect.playing) {
+                if (GameView.this.mSound && GameConfig.scoreVisible) {
                     SoundManager sounds = GameView.this.mMusicSound;
                     sounds.soundPool.play(sounds.soundIds[3], 1.0F, 1.0F, 1, 0, 1.0F);
-                    GameConfig.gravityLens = false;
+                    GameConfig.scoreVisible = false;
                 }
 
                 GameView.this.mSkeletonDeadEffect.updateFrame(canvas, elapsed);
@@ -994,10 +994,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             }
 
             if (GameView.this.mSkeletonHitEffect.isActive) {
-                if (GameView.this.mSound && GameConfig.skeletonVisible) {
+                if (GameView.this.mSound && GameConfig.hudVisible) {
                     SoundManager sounds = GameView.this.mMusicSound;
                     sounds.soundPool.play(sounds.soundIds[4], 1.0F, 1.0F, 1, 0, 1.0F);
-                    GameConfig.skeletonVisible = false;
+                    GameConfig.hudVisible = false;
                 }
 
                 GameView.this.mSkeletonHitEffect.updateFrame(canvas, elapsed);
@@ -1013,11 +1013,11 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 GameView.this.mBatsEffect.updateFrame(canvas, elapsed);
             }
 
-            if (GameView.this.mBugDeadEffect.isActive) {
-                if (GameView.this.mSound && GameConfig.basePlayerPosition) {
+            if (GameView.this.mBugDeadEffect.active) {
+                if (GameView.this.mSound && GameConfig.dinoVisible) {
                     SoundManager sounds = GameView.this.mMusicSound;
                     sounds.soundPool.play(sounds.soundIds[8], 1.0F, 1.0F, 1, 0, 1.0F);
-                    GameConfig.basePlayerPosition = false;
+                    GameConfig.dinoVisible = false;
                 }
 
                 GameView.this.mBugDeadEffect.updateFrame(canvas, elapsed);

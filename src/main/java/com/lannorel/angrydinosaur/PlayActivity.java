@@ -78,7 +78,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         super.onCreate(bundle);
         setContentView(R.layout.activity_play);
         // Initialize the mobile ads SDK and register the completion listener
-        PlayEventListener listener = PlayEventListener.INSTANCE;
+        PlayEventListener listener = PlayEventListener.instance;
         // The flags are checked and set under one lock. Two concurrent onCreate calls therefore
         // cannot both enter the last branch, and a later call only adds the listener.
         zp settingManager = zp.a();
@@ -142,8 +142,8 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
             GameView gameView = getGameView();
 
             // The read happens while holding the view's gameView lock.
-            synchronized (gameView.gameView) {
-                gameView.readSettings(preferences);
+            synchronized (gameView.mSurfaceHolder) {
+                gameView.loadSettings(preferences);
             }
             return;
         }
@@ -151,23 +151,23 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 
         // Set before any field below is filled in, so the flag already holds while the view is
         // mid-restore.
-        gameView.restoring = true;
+        gameView.mIsSavedInstanceState = true;
         // Every key here must match the key and value type used in onSaveInstanceState.
         // Bundle.getInt on a key that holds a float returns the default instead of the stored
         // value, so a mismatch silently falls back.
-        gameView.highscore = bundle.getInt("mHighscore", 0);
-        gameView.score = bundle.getInt("mScore", 0);
+        gameView.mHighscore = bundle.getInt("mHighscore", 0);
+        gameView.mScore = bundle.getInt("mScore", 0);
         // The fallback of 100 matches the life value a data reset assigns in onActivityResult.
-        gameView.life = bundle.getInt("mLife", 100);
-        gameView.bullets = bundle.getInt("mBullets", 0);
+        gameView.mLife = bundle.getInt("mLife", 100);
+        gameView.mBullets = bundle.getInt("mBullets", 0);
         // These fall back to the view's current value, so a missing key leaves whatever the view
         // was constructed with.
-        gameView.bulletsToHit = bundle.getInt("mBulletsToHit", gameView.bulletsToHit);
-        gameView.bulletsToHitCounter = bundle.getInt("mBulletsToHitCounter", gameView.bulletsToHitCounter);
-        gameView.skeletonHitCounter = bundle.getInt("mSkeletonHitCounter", gameView.skeletonHitCounter);
-        gameView.musicOn = bundle.getBoolean("mMusic", true);
-        gameView.soundOn = bundle.getBoolean("mSound", true);
-        gameView.doNothing = bundle.getBoolean("mDoNothing", false);
+        gameView.mBulletsToHit = bundle.getInt("mBulletsToHit", gameView.mBulletsToHit);
+        gameView.mBulletsToHitCounter = bundle.getInt("mBulletsToHitCounter", gameView.mBulletsToHitCounter);
+        gameView.mSkeletonHitCounter = bundle.getInt("mSkeletonHitCounter", gameView.mSkeletonHitCounter);
+        gameView.mMusic = bundle.getBoolean("mMusic", true);
+        gameView.mSound = bundle.getBoolean("mSound", true);
+        gameView.mDoNothing = bundle.getBoolean("mDoNothing", false);
         // The key names do not match the GameConfig field names; the pairing is fixed only by the
         // save code. Changing one side without the other restores true for every flag. These
         // fields are static, so a restore also changes them for any other user of GameConfig.
@@ -182,7 +182,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         GameConfig.buttonVisible = bundle.getBoolean("mEyeJumpSound", true);
         GameConfig.soundEnabled = bundle.getBoolean("mEyeWalkAction", true);
         GameConfig.musicEnabled = bundle.getBoolean("mSkeletonWalkAction", true);
-        ScrollingImage scrollingImage = gameView.scrollingImage;
+        ScrollingImage scrollingImage = gameView.mBackground;
         // Each sprite must already exist on the view at this point; a null throws
         // NullPointerException here rather than a silent skip.
         Objects.requireNonNull(scrollingImage);
@@ -191,7 +191,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         scrollingImage.scrollX = bundle.getInt("mX1", 0);
         scrollingImage.scrollX2 = bundle.getInt("mX2", 0);
         scrollingImage.timer = bundle.getFloat("mSpeedElapsedX", scrollingImage.timer);
-        BulletSprite bulletSprite = gameView.bullet;
+        BulletSprite bulletSprite = gameView.mBullet;
         Objects.requireNonNull(bulletSprite);
         bulletSprite.x = bundle.getInt("Bullet_mX", bulletSprite.x);
         bulletSprite.y = bundle.getInt("Bullet_mY", bulletSprite.y);
@@ -200,42 +200,42 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         // The key names and the field names differ; what counts is that the save code pairs each
         // key with the same field.
         bulletSprite.hitboxWidth = bundle.getInt("Bullet_mRandomIndex", bulletSprite.hitboxWidth);
-        bulletSprite.timer = bundle.getFloat("Bullet_mFrameElapsed", bulletSprite.timer);
-        bulletSprite.posY = bundle.getFloat("Bullet_mSpeedElapsedX", bulletSprite.posY);
+        bulletSprite.frameTime = bundle.getFloat("Bullet_mFrameElapsed", bulletSprite.frameTime);
+        bulletSprite.moveTime = bundle.getFloat("Bullet_mSpeedElapsedX", bulletSprite.moveTime);
         bulletSprite.velocityY = bundle.getFloat("Bullet_mSpeedElapsedY", bulletSprite.velocityY);
         bulletSprite.active = bundle.getBoolean("Bullet_mIsDoingSomething", bulletSprite.active);
-        GunSprite gunSprite = gameView.gun;
+        GunSprite gunSprite = gameView.mGun;
         Objects.requireNonNull(gunSprite);
         gunSprite.spawnX = bundle.getInt("Gun_mX", gunSprite.spawnX);
         gunSprite.spawnY = bundle.getInt("Gun_mY", gunSprite.spawnY);
-        gunSprite.shots = bundle.getInt("Gun_mCurrentIndex", gunSprite.shots);
+        gunSprite.frameIndex = bundle.getInt("Gun_mCurrentIndex", gunSprite.frameIndex);
         gunSprite.frameCount = bundle.getInt("Gun_mCurrentNo", gunSprite.frameCount);
         gunSprite.lane = bundle.getInt("Gun_mRandomIndex", gunSprite.lane);
-        gunSprite.speed = bundle.getFloat("Gun_mFrameElapsed", gunSprite.speed);
-        gunSprite.offsetX = bundle.getFloat("Gun_mSpeedElapsedX", gunSprite.offsetX);
+        gunSprite.frameTime = bundle.getFloat("Gun_mFrameElapsed", gunSprite.frameTime);
+        gunSprite.moveTime = bundle.getFloat("Gun_mSpeedElapsedX", gunSprite.moveTime);
         gunSprite.offsetY = bundle.getFloat("Gun_mSpeedElapsedY", gunSprite.offsetY);
         gunSprite.firing = bundle.getBoolean("Gun_mIsDoingSomething", gunSprite.firing);
-        StrawberrySprite strawberrySprite = gameView.strawberry;
+        StrawberrySprite strawberrySprite = gameView.mStrawberry;
         Objects.requireNonNull(strawberrySprite);
         strawberrySprite.x = bundle.getInt("Strawberry_mX", strawberrySprite.x);
         strawberrySprite.y = bundle.getInt("Strawberry_mY", strawberrySprite.y);
         strawberrySprite.frameIndex = bundle.getInt("Strawberry_mCurrentIndex", strawberrySprite.frameIndex);
         strawberrySprite.frameCount = bundle.getInt("Strawberry_mCurrentNo", strawberrySprite.frameCount);
-        strawberrySprite.posY = bundle.getFloat("Strawberry_mFrameElapsed", strawberrySprite.posY);
-        strawberrySprite.velocityY = bundle.getFloat("Strawberry_mSpeedElapsedX", strawberrySprite.velocityY);
+        strawberrySprite.frameTime = bundle.getFloat("Strawberry_mFrameElapsed", strawberrySprite.frameTime);
+        strawberrySprite.moveTime = bundle.getFloat("Strawberry_mSpeedElapsedX", strawberrySprite.moveTime);
         strawberrySprite.gravity = bundle.getFloat("Strawberry_mSpeedElapsedY", strawberrySprite.gravity);
         strawberrySprite.active = bundle.getBoolean("Strawberry_mIsDoingSomething", strawberrySprite.active);
-        WalkingBugSprite walkingBugSprite = gameView.bugWalk;
+        WalkingBugSprite walkingBugSprite = gameView.mBugWalk;
         Objects.requireNonNull(walkingBugSprite);
         walkingBugSprite.x = bundle.getInt("BugWalk_mX", walkingBugSprite.x);
         walkingBugSprite.y = bundle.getInt("BugWalk_mY", walkingBugSprite.y);
         walkingBugSprite.frameIndex = bundle.getInt("BugWalk_mCurrentIndex", walkingBugSprite.frameIndex);
         walkingBugSprite.frameCount = bundle.getInt("BugWalk_mCurrentNo", walkingBugSprite.frameCount);
-        walkingBugSprite.posY = bundle.getFloat("BugWalk_mFrameElapsed", walkingBugSprite.posY);
-        walkingBugSprite.velocityY = bundle.getFloat("BugWalk_mSpeedElapsedX", walkingBugSprite.velocityY);
+        walkingBugSprite.frameTime = bundle.getFloat("BugWalk_mFrameElapsed", walkingBugSprite.frameTime);
+        walkingBugSprite.moveTime = bundle.getFloat("BugWalk_mSpeedElapsedX", walkingBugSprite.moveTime);
         walkingBugSprite.gravity = bundle.getFloat("BugWalk_mSpeedElapsedY", walkingBugSprite.gravity);
         walkingBugSprite.facingRight = bundle.getBoolean("BugWalk_mIsDoingSomething", walkingBugSprite.facingRight);
-        EyeWalkAnimation eyeWalkAnimation = gameView.eyeWalk;
+        EyeWalkAnimation eyeWalkAnimation = gameView.mEyeWalk;
         Objects.requireNonNull(eyeWalkAnimation);
         eyeWalkAnimation.posX = bundle.getInt("EyeWalk_mX", eyeWalkAnimation.posX);
         eyeWalkAnimation.posY = bundle.getInt("EyeWalk_mY", eyeWalkAnimation.posY);
@@ -245,27 +245,27 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         eyeWalkAnimation.pivotX = bundle.getFloat("EyeWalk_mSpeedElapsedX", eyeWalkAnimation.pivotX);
         eyeWalkAnimation.pivotY = bundle.getFloat("EyeWalk_mSpeedElapsedY", eyeWalkAnimation.pivotY);
         eyeWalkAnimation.walking = bundle.getBoolean("EyeWalk_mIsDoingSomething", eyeWalkAnimation.walking);
-        WalkSprite walkSprite = gameView.skeletonWalk;
+        WalkSprite walkSprite = gameView.mSkeletonWalk;
         Objects.requireNonNull(walkSprite);
         walkSprite.x = bundle.getInt("SkeletonWalk_mX", walkSprite.x);
         walkSprite.y = bundle.getInt("SkeletonWalk_mY", walkSprite.y);
         walkSprite.frameIndex = bundle.getInt("SkeletonWalk_mCurrentIndex", walkSprite.frameIndex);
-        walkSprite.frameTotal = bundle.getInt("SkeletonWalk_mCurrentNo", walkSprite.frameTotal);
-        walkSprite.startX = bundle.getFloat("SkeletonWalk_mFrameElapsed", walkSprite.startX);
-        walkSprite.startY = bundle.getFloat("SkeletonWalk_mSpeedElapsedX", walkSprite.startY);
+        walkSprite.frameCount = bundle.getInt("SkeletonWalk_mCurrentNo", walkSprite.frameCount);
+        walkSprite.frameTime = bundle.getFloat("SkeletonWalk_mFrameElapsed", walkSprite.frameTime);
+        walkSprite.moveTime = bundle.getFloat("SkeletonWalk_mSpeedElapsedX", walkSprite.moveTime);
         walkSprite.elapsedX = bundle.getFloat("SkeletonWalk_mSpeedElapsedY", walkSprite.elapsedX);
         walkSprite.looping = bundle.getBoolean("SkeletonWalk_mIsDoingSomething", walkSprite.looping);
-        EyeJumpAnimation eyeJumpAnimation = gameView.eyeJump;
+        EyeJumpAnimation eyeJumpAnimation = gameView.mEyeJump;
         Objects.requireNonNull(eyeJumpAnimation);
-        eyeJumpAnimation.posX = bundle.getInt("EyeJump_mX", eyeJumpAnimation.posX);
-        eyeJumpAnimation.apexY = bundle.getInt("EyeJump_mY", eyeJumpAnimation.apexY);
+        eyeJumpAnimation.x = bundle.getInt("EyeJump_mX", eyeJumpAnimation.x);
+        eyeJumpAnimation.y = bundle.getInt("EyeJump_mY", eyeJumpAnimation.y);
         eyeJumpAnimation.frameIndex = bundle.getInt("EyeJump_mCurrentIndex", eyeJumpAnimation.frameIndex);
         eyeJumpAnimation.frameCount = bundle.getInt("EyeJump_mCurrentNo", eyeJumpAnimation.frameCount);
-        eyeJumpAnimation.elapsedTime = bundle.getFloat("EyeJump_mFrameElapsed", eyeJumpAnimation.elapsedTime);
-        eyeJumpAnimation.pivotX = bundle.getFloat("EyeJump_mSpeedElapsedX", eyeJumpAnimation.pivotX);
+        eyeJumpAnimation.frameTime = bundle.getFloat("EyeJump_mFrameElapsed", eyeJumpAnimation.frameTime);
+        eyeJumpAnimation.moveTime = bundle.getFloat("EyeJump_mSpeedElapsedX", eyeJumpAnimation.moveTime);
         eyeJumpAnimation.pivotY = bundle.getFloat("EyeJump_mSpeedElapsedY", eyeJumpAnimation.pivotY);
         eyeJumpAnimation.grounded = bundle.getBoolean("EyeJump_mIsDoingSomething", eyeJumpAnimation.grounded);
-        HitAnimation hitAnimation = gameView.bulletHit;
+        HitAnimation hitAnimation = gameView.mBulletHitEffect;
         Objects.requireNonNull(hitAnimation);
         hitAnimation.posX = bundle.getInt("BulletHit_mX", hitAnimation.posX);
         hitAnimation.posY = bundle.getInt("BulletHit_mY", hitAnimation.posY);
@@ -275,8 +275,8 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         hitAnimation.elapsedTime = bundle.getFloat("BulletHit_mFrameElapsed", hitAnimation.elapsedTime);
         hitAnimation.pivotX = bundle.getFloat("BulletHit_mSpeedElapsedX", hitAnimation.pivotX);
         hitAnimation.pivotY = bundle.getFloat("BulletHit_mSpeedElapsedY", hitAnimation.pivotY);
-        hitAnimation.playing = bundle.getBoolean("BulletHit_mIsVisible", hitAnimation.playing);
-        EyeDeadAnimation eyeDeadAnimation = gameView.eyeDead;
+        hitAnimation.isActive = bundle.getBoolean("BulletHit_mIsVisible", hitAnimation.isActive);
+        EyeDeadAnimation eyeDeadAnimation = gameView.mEyeDeadEffect;
         Objects.requireNonNull(eyeDeadAnimation);
         eyeDeadAnimation.posX = bundle.getInt("EyeDead_mX", eyeDeadAnimation.posX);
         eyeDeadAnimation.posY = bundle.getInt("EyeDead_mY", eyeDeadAnimation.posY);
@@ -285,8 +285,8 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         eyeDeadAnimation.elapsedTime = bundle.getFloat("EyeDead_mFrameElapsed", eyeDeadAnimation.elapsedTime);
         eyeDeadAnimation.pivotX = bundle.getFloat("EyeDead_mSpeedElapsedX", eyeDeadAnimation.pivotX);
         eyeDeadAnimation.pivotY = bundle.getFloat("EyeDead_mSpeedElapsedY", eyeDeadAnimation.pivotY);
-        eyeDeadAnimation.playing = bundle.getBoolean("EyeDead_mIsVisible", eyeDeadAnimation.playing);
-        EyeHitAnimation eyeHitAnimation = gameView.eyeHit;
+        eyeDeadAnimation.isActive = bundle.getBoolean("EyeDead_mIsVisible", eyeDeadAnimation.isActive);
+        EyeHitAnimation eyeHitAnimation = gameView.mEyeHitEffect;
         Objects.requireNonNull(eyeHitAnimation);
         eyeHitAnimation.posX = bundle.getInt("EyeHit_mX", eyeHitAnimation.posX);
         eyeHitAnimation.posY = bundle.getInt("EyeHit_mY", eyeHitAnimation.posY);
@@ -295,8 +295,8 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         eyeHitAnimation.elapsedTime = bundle.getFloat("EyeHit_mFrameElapsed", eyeHitAnimation.elapsedTime);
         eyeHitAnimation.pivotX = bundle.getFloat("EyeHit_mSpeedElapsedX", eyeHitAnimation.pivotX);
         eyeHitAnimation.pivotY = bundle.getFloat("EyeHit_mSpeedElapsedY", eyeHitAnimation.pivotY);
-        eyeHitAnimation.playing = bundle.getBoolean("EyeHit_mIsVisible", eyeHitAnimation.playing);
-        SkeletonDeadAnimation skeletonDeadAnimation = gameView.skeletonDead;
+        eyeHitAnimation.isActive = bundle.getBoolean("EyeHit_mIsVisible", eyeHitAnimation.isActive);
+        SkeletonDeadAnimation skeletonDeadAnimation = gameView.mSkeletonDeadEffect;
         Objects.requireNonNull(skeletonDeadAnimation);
         skeletonDeadAnimation.posX = bundle.getInt("SkeletonDead_mX", skeletonDeadAnimation.posX);
         skeletonDeadAnimation.posY = bundle.getInt("SkeletonDead_mY", skeletonDeadAnimation.posY);
@@ -306,17 +306,17 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         skeletonDeadAnimation.pivotX = bundle.getFloat("SkeletonDead_mSpeedElapsedX", skeletonDeadAnimation.pivotX);
         skeletonDeadAnimation.pivotY = bundle.getFloat("SkeletonDead_mSpeedElapsedY", skeletonDeadAnimation.pivotY);
         skeletonDeadAnimation.playing = bundle.getBoolean("SkeletonDead_mIsVisible", skeletonDeadAnimation.playing);
-        HitSprite hitSprite = gameView.skeletonHit;
+        HitSprite hitSprite = gameView.mSkeletonHitEffect;
         Objects.requireNonNull(hitSprite);
         hitSprite.x = bundle.getInt("SkeletonHit_mX", hitSprite.x);
         hitSprite.y = bundle.getInt("SkeletonHit_mY", hitSprite.y);
-        hitSprite.frameIndex = bundle.getInt("SkeletonHit_mCurrentIndex", hitSprite.frameIndex);
-        hitSprite.frameCount = bundle.getInt("SkeletonHit_mCurrentNo", hitSprite.frameCount);
-        hitSprite.elapsed = bundle.getFloat("SkeletonHit_mFrameElapsed", hitSprite.elapsed);
+        hitSprite.frameHitIndex = bundle.getInt("SkeletonHit_mCurrentIndex", hitSprite.frameHitIndex);
+        hitSprite.frameHitCount = bundle.getInt("SkeletonHit_mCurrentNo", hitSprite.frameHitCount);
+        hitSprite.frameHitElapsed = bundle.getFloat("SkeletonHit_mFrameElapsed", hitSprite.frameHitElapsed);
         hitSprite.startX = bundle.getFloat("SkeletonHit_mSpeedElapsedX", hitSprite.startX);
         hitSprite.startY = bundle.getFloat("SkeletonHit_mSpeedElapsedY", hitSprite.startY);
-        hitSprite.active = bundle.getBoolean("SkeletonHit_mIsVisible", hitSprite.active);
-        BatSprite batSprite = gameView.bats;
+        hitSprite.isActive = bundle.getBoolean("SkeletonHit_mIsVisible", hitSprite.isActive);
+        BatSprite batSprite = gameView.mBatsEffect;
         Objects.requireNonNull(batSprite);
         batSprite.x = bundle.getInt("Bats_mX", batSprite.x);
         batSprite.y = bundle.getInt("Bats_mY", batSprite.y);
@@ -325,8 +325,8 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         batSprite.timer = bundle.getFloat("Bats_mFrameElapsed", batSprite.timer);
         batSprite.posY = bundle.getFloat("Bats_mSpeedElapsedX", batSprite.posY);
         batSprite.velocityY = bundle.getFloat("Bats_mSpeedElapsedY", batSprite.velocityY);
-        batSprite.active = bundle.getBoolean("Bats_mIsVisible", batSprite.active);
-        DeadBugSprite deadBugSprite = gameView.bugDead;
+        batSprite.isActive = bundle.getBoolean("Bats_mIsVisible", batSprite.isActive);
+        DeadBugSprite deadBugSprite = gameView.mBugDeadEffect;
         Objects.requireNonNull(deadBugSprite);
         deadBugSprite.x = bundle.getInt("BugDead_mX", deadBugSprite.x);
         deadBugSprite.y = bundle.getInt("BugDead_mY", deadBugSprite.y);
@@ -367,8 +367,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
             this.finishing = true;
             SharedPreferences.Editor editor = this.getPreferences(0).edit();
             GameView gameView = this.getGameView();
-            gameView.writeSettings(editor);
-            this.getGameView().commitSettings();
+            gameView.saveSettings(editor);
         } else {
             // Pauses only when music is on, mirroring the start in onResume, so the two calls stay
             // balanced.
@@ -415,8 +414,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         if (!this.finishing) {
             SharedPreferences.Editor editor = this.getPreferences(0).edit();
             GameView gameView = this.getGameView();
-            gameView.writeSettings(editor);
-            this.getGameView().commitSettings();
+            gameView.saveSettings(editor);
         }
     }
 
@@ -433,16 +431,16 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         GameView view = this.getGameView();
-        outState.putInt("mHighscore", view.highscore);
-        outState.putInt("mScore", view.score);
-        outState.putInt("mLife", view.life);
-        outState.putInt("mBullets", view.bullets);
-        outState.putInt("mBulletsToHit", view.bulletsToHit);
-        outState.putInt("mBulletsToHitCounter", view.bulletsToHitCounter);
-        outState.putInt("mSkeletonHitCounter", view.skeletonHitCounter);
-        outState.putBoolean("mMusic", view.musicOn);
-        outState.putBoolean("mSound", view.soundOn);
-        outState.putBoolean("mDoNothing", view.doNothing);
+        outState.putInt("mHighscore", view.mHighscore);
+        outState.putInt("mScore", view.mScore);
+        outState.putInt("mLife", view.mLife);
+        outState.putInt("mBullets", view.mBullets);
+        outState.putInt("mBulletsToHit", view.mBulletsToHit);
+        outState.putInt("mBulletsToHitCounter", view.mBulletsToHitCounter);
+        outState.putInt("mSkeletonHitCounter", view.mSkeletonHitCounter);
+        outState.putBoolean("mMusic", view.mMusic);
+        outState.putBoolean("mSound", view.mSound);
+        outState.putBoolean("mDoNothing", view.mDoNothing);
         // The key strings are historical names for these GameConfig fields; the restore code reads
         // them with the same names.
         outState.putBoolean("mBulletHitEffectSound", GameConfig.cloudVisible);
@@ -456,56 +454,56 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         outState.putBoolean("mEyeJumpSound", GameConfig.buttonVisible);
         outState.putBoolean("mEyeWalkAction", GameConfig.soundEnabled);
         outState.putBoolean("mSkeletonWalkAction", GameConfig.musicEnabled);
-        ScrollingImage scrollingImage = view.scrollingImage;
+        ScrollingImage scrollingImage = view.mBackground;
         Objects.requireNonNull(scrollingImage);
         // Unprefixed keys for the scrolling image; any new sprite should use its own prefix to
         // avoid clashing with these.
         outState.putInt("mX1", scrollingImage.scrollX);
         outState.putInt("mX2", scrollingImage.scrollX2);
         outState.putFloat("mSpeedElapsedX", scrollingImage.timer);
-        BulletSprite bulletSprite = view.bullet;
+        BulletSprite bulletSprite = view.mBullet;
         Objects.requireNonNull(bulletSprite);
         outState.putInt("Bullet_mX", bulletSprite.x);
         outState.putInt("Bullet_mY", bulletSprite.y);
         outState.putInt("Bullet_mCurrentIndex", bulletSprite.frameIndex);
         outState.putInt("Bullet_mCurrentNo", bulletSprite.frameCount);
         outState.putInt("Bullet_mRandomIndex", bulletSprite.hitboxWidth);
-        outState.putFloat("Bullet_mFrameElapsed", bulletSprite.timer);
-        outState.putFloat("Bullet_mSpeedElapsedX", bulletSprite.posY);
+        outState.putFloat("Bullet_mFrameElapsed", bulletSprite.frameTime);
+        outState.putFloat("Bullet_mSpeedElapsedX", bulletSprite.moveTime);
         outState.putFloat("Bullet_mSpeedElapsedY", bulletSprite.velocityY);
         outState.putBoolean("Bullet_mIsDoingSomething", bulletSprite.active);
-        GunSprite gunSprite = view.gun;
+        GunSprite gunSprite = view.mGun;
         Objects.requireNonNull(gunSprite);
         outState.putInt("Gun_mX", gunSprite.spawnX);
         outState.putInt("Gun_mY", gunSprite.spawnY);
-        outState.putInt("Gun_mCurrentIndex", gunSprite.shots);
+        outState.putInt("Gun_mCurrentIndex", gunSprite.frameIndex);
         outState.putInt("Gun_mCurrentNo", gunSprite.frameCount);
         outState.putInt("Gun_mRandomIndex", gunSprite.lane);
-        outState.putFloat("Gun_mFrameElapsed", gunSprite.speed);
-        outState.putFloat("Gun_mSpeedElapsedX", gunSprite.offsetX);
+        outState.putFloat("Gun_mFrameElapsed", gunSprite.frameTime);
+        outState.putFloat("Gun_mSpeedElapsedX", gunSprite.moveTime);
         outState.putFloat("Gun_mSpeedElapsedY", gunSprite.offsetY);
         outState.putBoolean("Gun_mIsDoingSomething", gunSprite.firing);
-        StrawberrySprite strawberrySprite = view.strawberry;
+        StrawberrySprite strawberrySprite = view.mStrawberry;
         Objects.requireNonNull(strawberrySprite);
         outState.putInt("Strawberry_mX", strawberrySprite.x);
         outState.putInt("Strawberry_mY", strawberrySprite.y);
         outState.putInt("Strawberry_mCurrentIndex", strawberrySprite.frameIndex);
         outState.putInt("Strawberry_mCurrentNo", strawberrySprite.frameCount);
-        outState.putFloat("Strawberry_mFrameElapsed", strawberrySprite.posY);
-        outState.putFloat("Strawberry_mSpeedElapsedX", strawberrySprite.velocityY);
+        outState.putFloat("Strawberry_mFrameElapsed", strawberrySprite.frameTime);
+        outState.putFloat("Strawberry_mSpeedElapsedX", strawberrySprite.moveTime);
         outState.putFloat("Strawberry_mSpeedElapsedY", strawberrySprite.gravity);
         outState.putBoolean("Strawberry_mIsDoingSomething", strawberrySprite.active);
-        WalkingBugSprite walkingBugSprite = view.bugWalk;
+        WalkingBugSprite walkingBugSprite = view.mBugWalk;
         Objects.requireNonNull(walkingBugSprite);
         outState.putInt("BugWalk_mX", walkingBugSprite.x);
         outState.putInt("BugWalk_mY", walkingBugSprite.y);
         outState.putInt("BugWalk_mCurrentIndex", walkingBugSprite.frameIndex);
         outState.putInt("BugWalk_mCurrentNo", walkingBugSprite.frameCount);
-        outState.putFloat("BugWalk_mFrameElapsed", walkingBugSprite.posY);
-        outState.putFloat("BugWalk_mSpeedElapsedX", walkingBugSprite.velocityY);
+        outState.putFloat("BugWalk_mFrameElapsed", walkingBugSprite.frameTime);
+        outState.putFloat("BugWalk_mSpeedElapsedX", walkingBugSprite.moveTime);
         outState.putFloat("BugWalk_mSpeedElapsedY", walkingBugSprite.gravity);
         outState.putBoolean("BugWalk_mIsDoingSomething", walkingBugSprite.facingRight);
-        EyeWalkAnimation eyeWalkAnimation = view.eyeWalk;
+        EyeWalkAnimation eyeWalkAnimation = view.mEyeWalk;
         Objects.requireNonNull(eyeWalkAnimation);
         outState.putInt("EyeWalk_mX", eyeWalkAnimation.posX);
         outState.putInt("EyeWalk_mY", eyeWalkAnimation.posY);
@@ -515,27 +513,27 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         outState.putFloat("EyeWalk_mSpeedElapsedX", eyeWalkAnimation.pivotX);
         outState.putFloat("EyeWalk_mSpeedElapsedY", eyeWalkAnimation.pivotY);
         outState.putBoolean("EyeWalk_mIsDoingSomething", eyeWalkAnimation.walking);
-        WalkSprite walkSprite = view.skeletonWalk;
+        WalkSprite walkSprite = view.mSkeletonWalk;
         Objects.requireNonNull(walkSprite);
         outState.putInt("SkeletonWalk_mX", walkSprite.x);
         outState.putInt("SkeletonWalk_mY", walkSprite.y);
         outState.putInt("SkeletonWalk_mCurrentIndex", walkSprite.frameIndex);
-        outState.putInt("SkeletonWalk_mCurrentNo", walkSprite.frameTotal);
-        outState.putFloat("SkeletonWalk_mFrameElapsed", walkSprite.startX);
-        outState.putFloat("SkeletonWalk_mSpeedElapsedX", walkSprite.startY);
+        outState.putInt("SkeletonWalk_mCurrentNo", walkSprite.frameCount);
+        outState.putFloat("SkeletonWalk_mFrameElapsed", walkSprite.frameTime);
+        outState.putFloat("SkeletonWalk_mSpeedElapsedX", walkSprite.moveTime);
         outState.putFloat("SkeletonWalk_mSpeedElapsedY", walkSprite.elapsedX);
         outState.putBoolean("SkeletonWalk_mIsDoingSomething", walkSprite.looping);
-        EyeJumpAnimation eyeJumpAnimation = view.eyeJump;
+        EyeJumpAnimation eyeJumpAnimation = view.mEyeJump;
         Objects.requireNonNull(eyeJumpAnimation);
-        outState.putInt("EyeJump_mX", eyeJumpAnimation.posX);
-        outState.putInt("EyeJump_mY", eyeJumpAnimation.apexY);
+        outState.putInt("EyeJump_mX", eyeJumpAnimation.x);
+        outState.putInt("EyeJump_mY", eyeJumpAnimation.y);
         outState.putInt("EyeJump_mCurrentIndex", eyeJumpAnimation.frameIndex);
         outState.putInt("EyeJump_mCurrentNo", eyeJumpAnimation.frameCount);
-        outState.putFloat("EyeJump_mFrameElapsed", eyeJumpAnimation.elapsedTime);
-        outState.putFloat("EyeJump_mSpeedElapsedX", eyeJumpAnimation.pivotX);
+        outState.putFloat("EyeJump_mFrameElapsed", eyeJumpAnimation.frameTime);
+        outState.putFloat("EyeJump_mSpeedElapsedX", eyeJumpAnimation.moveTime);
         outState.putFloat("EyeJump_mSpeedElapsedY", eyeJumpAnimation.pivotY);
         outState.putBoolean("EyeJump_mIsDoingSomething", eyeJumpAnimation.grounded);
-        HitAnimation hitAnimation = view.bulletHit;
+        HitAnimation hitAnimation = view.mBulletHitEffect;
         Objects.requireNonNull(hitAnimation);
         outState.putInt("BulletHit_mX", hitAnimation.posX);
         outState.putInt("BulletHit_mY", hitAnimation.posY);
@@ -545,8 +543,8 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         outState.putFloat("BulletHit_mFrameElapsed", hitAnimation.elapsedTime);
         outState.putFloat("BulletHit_mSpeedElapsedX", hitAnimation.pivotX);
         outState.putFloat("BulletHit_mSpeedElapsedY", hitAnimation.pivotY);
-        outState.putBoolean("BulletHit_mIsVisible", hitAnimation.playing);
-        EyeDeadAnimation eyeDeadAnimation = view.eyeDead;
+        outState.putBoolean("BulletHit_mIsVisible", hitAnimation.isActive);
+        EyeDeadAnimation eyeDeadAnimation = view.mEyeDeadEffect;
         Objects.requireNonNull(eyeDeadAnimation);
         outState.putInt("EyeDead_mX", eyeDeadAnimation.posX);
         outState.putInt("EyeDead_mY", eyeDeadAnimation.posY);
@@ -555,8 +553,8 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         outState.putFloat("EyeDead_mFrameElapsed", eyeDeadAnimation.elapsedTime);
         outState.putFloat("EyeDead_mSpeedElapsedX", eyeDeadAnimation.pivotX);
         outState.putFloat("EyeDead_mSpeedElapsedY", eyeDeadAnimation.pivotY);
-        outState.putBoolean("EyeDead_mIsVisible", eyeDeadAnimation.playing);
-        EyeHitAnimation eyeHitAnimation = view.eyeHit;
+        outState.putBoolean("EyeDead_mIsVisible", eyeDeadAnimation.isActive);
+        EyeHitAnimation eyeHitAnimation = view.mEyeHitEffect;
         Objects.requireNonNull(eyeHitAnimation);
         outState.putInt("EyeHit_mX", eyeHitAnimation.posX);
         outState.putInt("EyeHit_mY", eyeHitAnimation.posY);
@@ -565,8 +563,8 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         outState.putFloat("EyeHit_mFrameElapsed", eyeHitAnimation.elapsedTime);
         outState.putFloat("EyeHit_mSpeedElapsedX", eyeHitAnimation.pivotX);
         outState.putFloat("EyeHit_mSpeedElapsedY", eyeHitAnimation.pivotY);
-        outState.putBoolean("EyeHit_mIsVisible", eyeHitAnimation.playing);
-        SkeletonDeadAnimation skeletonDeadAnimation = view.skeletonDead;
+        outState.putBoolean("EyeHit_mIsVisible", eyeHitAnimation.isActive);
+        SkeletonDeadAnimation skeletonDeadAnimation = view.mSkeletonDeadEffect;
         Objects.requireNonNull(skeletonDeadAnimation);
         outState.putInt("SkeletonDead_mX", skeletonDeadAnimation.posX);
         outState.putInt("SkeletonDead_mY", skeletonDeadAnimation.posY);
@@ -576,17 +574,17 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         outState.putFloat("SkeletonDead_mSpeedElapsedX", skeletonDeadAnimation.pivotX);
         outState.putFloat("SkeletonDead_mSpeedElapsedY", skeletonDeadAnimation.pivotY);
         outState.putBoolean("SkeletonDead_mIsVisible", skeletonDeadAnimation.playing);
-        HitSprite hitSprite = view.skeletonHit;
+        HitSprite hitSprite = view.mSkeletonHitEffect;
         Objects.requireNonNull(hitSprite);
         outState.putInt("SkeletonHit_mX", hitSprite.x);
         outState.putInt("SkeletonHit_mY", hitSprite.y);
-        outState.putInt("SkeletonHit_mCurrentIndex", hitSprite.frameIndex);
-        outState.putInt("SkeletonHit_mCurrentNo", hitSprite.frameCount);
-        outState.putFloat("SkeletonHit_mFrameElapsed", hitSprite.elapsed);
+        outState.putInt("SkeletonHit_mCurrentIndex", hitSprite.frameHitIndex);
+        outState.putInt("SkeletonHit_mCurrentNo", hitSprite.frameHitCount);
+        outState.putFloat("SkeletonHit_mFrameElapsed", hitSprite.frameHitElapsed);
         outState.putFloat("SkeletonHit_mSpeedElapsedX", hitSprite.startX);
         outState.putFloat("SkeletonHit_mSpeedElapsedY", hitSprite.startY);
-        outState.putBoolean("SkeletonHit_mIsVisible", hitSprite.active);
-        BatSprite batSprite = view.bats;
+        outState.putBoolean("SkeletonHit_mIsVisible", hitSprite.isActive);
+        BatSprite batSprite = view.mBatsEffect;
         Objects.requireNonNull(batSprite);
         outState.putInt("Bats_mX", batSprite.x);
         outState.putInt("Bats_mY", batSprite.y);
@@ -595,8 +593,8 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         outState.putFloat("Bats_mFrameElapsed", batSprite.timer);
         outState.putFloat("Bats_mSpeedElapsedX", batSprite.posY);
         outState.putFloat("Bats_mSpeedElapsedY", batSprite.velocityY);
-        outState.putBoolean("Bats_mIsVisible", batSprite.active);
-        DeadBugSprite deadBugSprite = view.bugDead;
+        outState.putBoolean("Bats_mIsVisible", batSprite.isActive);
+        DeadBugSprite deadBugSprite = view.mBugDeadEffect;
         Objects.requireNonNull(deadBugSprite);
         outState.putInt("BugDead_mX", deadBugSprite.x);
         outState.putInt("BugDead_mY", deadBugSprite.y);
@@ -622,13 +620,13 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
                     GameView gameView = getGameView();
                     // The resets life to 100 matches the fallback used when restoring from a
                     // Bundle.
-                    gameView.highscore = 0;
-                    gameView.score = 0;
-                    gameView.bullets = 0;
-                    gameView.life = 100;
-                    gameView.skeletonHitCounter = 2;
-                    gameView.musicOn = true;
-                    gameView.soundOn = true;
+                    gameView.mHighscore = 0;
+                    gameView.mScore = 0;
+                    gameView.mBullets = 0;
+                    gameView.mLife = 100;
+                    gameView.mSkeletonHitCounter = 2;
+                    gameView.mMusic = true;
+                    gameView.mSound = true;
                     GameConfig.cloudVisible = true;
                     GameConfig.groundVisible = true;
                     GameConfig.birdVisible = true;
@@ -642,42 +640,42 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
                     GameConfig.musicEnabled = true;
                     // Each effect animation is rewound to frame 0 with its timer cleared and
                     // stopped, so none resumes mid-animation after a reset.
-                    HitAnimation bulletHit = gameView.bulletHit;
+                    HitAnimation bulletHit = gameView.mBulletHitEffect;
                     bulletHit.frameIndex = 0;
                     bulletHit.elapsedTime = 0.0F;
-                    bulletHit.playing = false;
+                    bulletHit.isActive = false;
                     GameConfig.cloudVisible = true;
-                    EyeDeadAnimation eyeDead = gameView.eyeDead;
+                    EyeDeadAnimation eyeDead = gameView.mEyeDeadEffect;
                     eyeDead.frameIndex = 0;
                     eyeDead.elapsedTime = 0.0F;
-                    eyeDead.playing = false;
+                    eyeDead.isActive = false;
                     GameConfig.groundVisible = true;
-                    EyeHitAnimation eyeHit = gameView.eyeHit;
+                    EyeHitAnimation eyeHit = gameView.mEyeHitEffect;
                     eyeHit.frameIndex = 0;
                     eyeHit.elapsedTime = 0.0F;
-                    eyeHit.playing = false;
+                    eyeHit.isActive = false;
                     GameConfig.birdVisible = true;
-                    SkeletonDeadAnimation skeletonDead = gameView.skeletonDead;
+                    SkeletonDeadAnimation skeletonDead = gameView.mSkeletonDeadEffect;
                     skeletonDead.frameIndex = 0;
                     skeletonDead.elapsedTime = 0.0F;
                     skeletonDead.playing = false;
                     GameConfig.scoreVisible = true;
-                    HitSprite skeletonHit = gameView.skeletonHit;
-                    skeletonHit.frameIndex = 0;
-                    skeletonHit.elapsed = 0.0F;
-                    skeletonHit.active = false;
+                    HitSprite skeletonHit = gameView.mSkeletonHitEffect;
+                    skeletonHit.frameHitIndex = 0;
+                    skeletonHit.frameHitElapsed = 0.0F;
+                    skeletonHit.isActive = false;
                     GameConfig.hudVisible = true;
-                    BatSprite bats = gameView.bats;
+                    BatSprite bats = gameView.mBatsEffect;
                     bats.frameIndex = 0;
                     bats.timer = 0.0F;
-                    bats.active = false;
+                    bats.isActive = false;
                     GameConfig.pauseVisible = true;
-                    DeadBugSprite bugDead = gameView.bugDead;
+                    DeadBugSprite bugDead = gameView.mBugDeadEffect;
                     bugDead.frameIndex = 0;
                     bugDead.timer = 0.0F;
                     bugDead.active = false;
                     GameConfig.dinoVisible = true;
-                    GameView.GameThread gameThread = gameView.gameThread;
+                    GameView.GameThread gameThread = gameView.mGameThread;
                     // The game thread may not exist yet; the reset then applies only to the fields
                     // above.
                     if (gameThread != null) {
@@ -696,17 +694,16 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
                     SharedPreferences.Editor editor = getPreferences(0).edit();
 
                     GameView gameView = getGameView();
-                    gameView.writeSettings(editor);
-                    getGameView().commitSettings();
+                    gameView.saveSettings(editor);
                     finish();
                 } else {
                     getGameView().setMMusic(data.getBooleanExtra("mMusic", true));
                     getGameView().setMSound(data.getBooleanExtra("mSound", true));
                     GameView gameView = getGameView();
-                    SoundManager sound = gameView.sound;
+                    SoundManager sound = gameView.mMusicSound;
                     // Read after setMMusic above, so it already reflects the choice made in
                     // options.
-                    boolean musicOn = gameView.musicOn;
+                    boolean musicOn = gameView.mMusic;
                     // Syncs the player with the setting. It only starts when not already playing
                     // and only pauses when playing, so repeated results neither restart nor
                     // double-pause.

@@ -1,0 +1,5 @@
+package c.b.b.a.a.v;
+
+/** Stand-in for the mobile ads SDK (no network, nothing drawn): the initialisation status handed to listeners. */
+public interface b_2 {
+}
