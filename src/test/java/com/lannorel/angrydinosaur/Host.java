@@ -27,15 +27,19 @@ final class Host implements SurfaceHolder {
     private Canvas canvas;
     private boolean stepping;
 
-    private Host(ActivityController<PlayActivity> launched) {
+    Host(ActivityController<PlayActivity> launched) {
         controller = launched;
         activity = launched.get();
         view = activity.getGameView();
     }
 
-    static Host launch(Bundle savedState) {
+    static ActivityController<PlayActivity> build() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class);
+        return Robolectric.buildActivity(PlayActivity.class);
+    }
+
+    static Host launch(Bundle savedState) {
+        ActivityController<PlayActivity> controller = build();
         return new Host(savedState == null ? controller.setup() : controller.setup(savedState));
     }
 
