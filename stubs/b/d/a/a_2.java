@@ -1,8 +1,8 @@
+// Stand-in for the mobile ads SDK (no network, nothing drawn): its logging helper.
 package b.d.a;
 
 import android.util.Log;
 
-/** Stand-in for the mobile ads SDK (no network, nothing drawn): its logging helper. */
 public final class a_2 {
     public static void p3(String message) {
         Log.w("Ads", message);

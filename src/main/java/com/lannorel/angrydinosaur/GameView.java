@@ -886,7 +886,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     bug.x = MathKt.roundToInt(bug.speedX / 1000 * moveTime) + bugX;
                     bug.moveTime = 0.0F;
                 }
-                // Wrapping re-arms the bug's canHit flag for its next pass.
+                // Wrapping re-arms the bug's canTrigger flag for its next pass.
                 if (bug.x > bug.maxX) {
                     bug.x = -bug.frameWidth;
                     bug.canTrigger = true;

@@ -141,7 +141,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
             SharedPreferences preferences = getPreferences(0);
             GameView gameView = getGameView();
 
-            // The read happens while holding the view's gameView lock.
+            // The read happens while holding the view's mSurfaceHolder lock.
             synchronized (gameView.mSurfaceHolder) {
                 gameView.loadSettings(preferences);
             }

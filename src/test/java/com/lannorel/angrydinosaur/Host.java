@@ -77,8 +77,8 @@ final class Host implements SurfaceHolder {
     void swipe(int dx, int dy, long millis) {
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 600, 500, 0);
         MotionEvent move = MotionEvent.obtain(0, millis, MotionEvent.ACTION_MOVE, 600 + dx, 500 + dy, 0);
-        activity.onTouch(view, down);
-        activity.onTouch(view, move);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(move);
     }
 
     @Override

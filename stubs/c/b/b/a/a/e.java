@@ -1,6 +1,7 @@
+// Stand-in for the mobile ads SDK (no network, nothing drawn): an ad request, made from its
+// builder.
 package c.b.b.a.a;
 
-/** Stand-in for the mobile ads SDK (no network, nothing drawn): an ad request, made from its builder. */
 public final class e {
     public e(a_2 builder) {
     }

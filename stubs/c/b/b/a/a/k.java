@@ -1,6 +1,7 @@
+// Stand-in for the mobile ads SDK (no network, nothing drawn): the callback of a full-screen ad:
+// a() dismissed, b() failed to show, c() shown.
 package c.b.b.a.a;
 
-/** Stand-in for the mobile ads SDK (no network, nothing drawn): the callback of a full-screen ad: a() dismissed, b() failed to show, c() shown. */
 public abstract class k {
     public void a() {
     }

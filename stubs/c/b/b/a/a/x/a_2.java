@@ -1,3 +1,5 @@
+// Stand-in for the mobile ads SDK (no network, nothing drawn): an interstitial ad. Loading answers
+// on the main thread with an ad; showing it reports shown, then dismissed.
 package c.b.b.a.a.x;
 
 import android.app.Activity;
@@ -7,7 +9,6 @@ import c.b.b.a.a.e;
 import c.b.b.a.a.k;
 import c.b.b.a.e.a.wa0;
 
-/** Stand-in for the mobile ads SDK (no network, nothing drawn): an interstitial ad. Loading answers on the main thread with an ad; showing it reports shown, then dismissed. */
 public class a_2 {
     private k callback;
 

@@ -1,8 +1,9 @@
+// Stand-in for the mobile ads SDK (no network, nothing drawn): the SDK's initialisation service;
+// b() runs the initialisation and tells its callback on the main thread.
 package c.b.b.a.e.a;
 
 import c.b.b.a.c.b_2;
 
-/** Stand-in for the mobile ads SDK (no network, nothing drawn): the SDK's initialisation service; b() runs the initialisation and tells its callback on the main thread. */
 public final class InitClient {
     private yp callback;
 

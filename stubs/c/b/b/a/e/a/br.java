@@ -1,6 +1,7 @@
+// Stand-in for the mobile ads SDK (no network, nothing drawn): a feature flag with its default
+// value.
 package c.b.b.a.e.a;
 
-/** Stand-in for the mobile ads SDK (no network, nothing drawn): a feature flag with its default value. */
 public final class br<T> {
     public final T a;
 

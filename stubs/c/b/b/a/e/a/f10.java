@@ -1,8 +1,9 @@
+// Stand-in for the mobile ads SDK (no network, nothing drawn): the SDK's native-library loader;
+// there is nothing to load.
 package c.b.b.a.e.a;
 
 import android.content.Context;
 
-/** Stand-in for the mobile ads SDK (no network, nothing drawn): the SDK's native-library loader; there is nothing to load. */
 public final class f10 {
     public static f10 a;
 

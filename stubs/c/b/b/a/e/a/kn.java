@@ -1,6 +1,7 @@
+// Stand-in for the mobile ads SDK (no network, nothing drawn): the holder of the flag reader; flags
+// keep their defaults.
 package c.b.b.a.e.a;
 
-/** Stand-in for the mobile ads SDK (no network, nothing drawn): the holder of the flag reader; flags keep their defaults. */
 public final class kn {
     public static final kn a = new kn();
     public final FlagReader d = new FlagReader();

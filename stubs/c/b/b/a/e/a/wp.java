@@ -1,8 +1,9 @@
+// Stand-in for the mobile ads SDK (no network, nothing drawn): hands one listener the manager's
+// status on the main thread.
 package c.b.b.a.e.a;
 
 import c.b.b.a.a.v.c_2;
 
-/** Stand-in for the mobile ads SDK (no network, nothing drawn): hands one listener the manager's status on the main thread. */
 public final class wp implements Runnable {
     private final zp manager;
     private final c_2 listener;

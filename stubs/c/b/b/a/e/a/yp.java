@@ -1,8 +1,9 @@
+// Stand-in for the mobile ads SDK (no network, nothing drawn): the initialisation callback: marks
+// the SDK initialised and hands each waiting listener the status once.
 package c.b.b.a.e.a;
 
 import c.b.b.a.a.v.c_2;
 
-/** Stand-in for the mobile ads SDK (no network, nothing drawn): the initialisation callback: marks the SDK initialised and hands each waiting listener the status once. */
 public final class yp {
     private final zp manager;
 

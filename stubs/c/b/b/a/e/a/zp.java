@@ -1,3 +1,5 @@
+// Stand-in for the mobile ads SDK (no network, nothing drawn): the settings manager that
+// initialises the SDK once and tells the waiting listeners.
 package c.b.b.a.e.a;
 
 import android.content.Context;
@@ -8,7 +10,6 @@ import c.b.b.a.a.v.c_2;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the mobile ads SDK (no network, nothing drawn): the settings manager that initialises the SDK once and tells the waiting listeners. */
 public final class zp {
     private static zp instance;
     public final Object c_3 = new Object();
