@@ -97,8 +97,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         }
 
         boolean retry = true;
-        // join is retried after an interrupt. mGameThread is cleared in finally so the next
-        // surfaceChanged builds a new thread.
+        // join is retried after an interrupt. mGameThread is cleared in finally once the join has
+        // returned, so the retry still waits and the next surfaceChanged builds a new thread.
         while (retry) {
             try {
                 Thread joinThread = mGameThread;
@@ -109,7 +109,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             } catch (InterruptedException e) {
                 retry = true;
             } finally {
-                mGameThread = null;
+                if (!retry) {
+                    mGameThread = null;
+                }
             }
         }
     }

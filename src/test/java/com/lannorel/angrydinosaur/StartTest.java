@@ -1,6 +1,8 @@
 package com.lannorel.angrydinosaur;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 
@@ -39,6 +41,34 @@ public class StartTest {
         assertDigitAt(host.screen, life, 0, 1);
         assertDigitAt(host.screen, life, 1, 0);
         assertDigitAt(host.screen, life, 2, 0);
+    }
+
+    @Test
+    public void surfaceDestroyedWaitsForTheGameThreadEvenWhenInterrupted() throws Exception {
+        Host host = Host.launch();
+        host.run();
+        GameView.GameThread thread = host.view.mGameThread;
+        // Another thread holds the holder lock for a while, so the game thread is held mid-frame.
+        Thread holding = new Thread(() -> {
+            synchronized (host) {
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+        holding.start();
+        while (thread.getState() != Thread.State.BLOCKED) {
+            Thread.sleep(1);
+        }
+
+        Thread.currentThread().interrupt();
+        host.view.surfaceDestroyed(host);
+
+        assertFalse(thread.isAlive());
+        assertNull(host.view.mGameThread);
+        holding.join();
     }
 
     /** The digit's glyph stands in the counter's slot on the screen. */
