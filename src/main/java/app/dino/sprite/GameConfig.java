@@ -42,9 +42,9 @@ public final class GameConfig {
 
     public static boolean buttonVisible = true;
 
-    public static boolean soundEnabled = true;
+    public static boolean eyeWalking = true;
 
-    public static boolean musicEnabled = true;
+    public static boolean skeletonWalking = true;
 
     public static int dinoX;
 
@@ -81,8 +81,8 @@ public final class GameConfig {
         dinoVisible = true;
         obstacleVisible = true;
         buttonVisible = true;
-        soundEnabled = true;
-        musicEnabled = true;
+        eyeWalking = true;
+        skeletonWalking = true;
     }
 
     /**

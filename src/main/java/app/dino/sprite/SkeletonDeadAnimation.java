@@ -68,7 +68,7 @@ public final class SkeletonDeadAnimation {
 
     /**
      * Runs once, about 1250 of accumulated deltaTime at 125 per step. Then it stops and sets
-     * scoreVisible and musicEnabled.
+     * scoreVisible and skeletonWalking.
      */
     public final void updateFrame(Canvas canvas, float deltaTime) {
         canvas.drawBitmap(frames[frameOrder[frameIndex]], (float) posX, (float) posY, null);
@@ -82,7 +82,7 @@ public final class SkeletonDeadAnimation {
                 elapsedTime = 0.0F;
                 playing = false;
                 GameConfig.scoreVisible = true;
-                GameConfig.musicEnabled = true;
+                GameConfig.skeletonWalking = true;
             } else {
                 elapsedTime = elapsedTime - 125.0F;
             }

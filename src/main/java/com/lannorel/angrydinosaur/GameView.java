@@ -295,14 +295,14 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             canvas.drawBitmap(strawberry.frames[strawberry.frameSequence[strawberry.frameIndex]],
                     strawberry.x, strawberry.y, null);
 
-            // GameConfig.soundEnabled gates drawing the walking eye. It is cleared while the eye
+            // GameConfig.eyeWalking gates drawing the walking eye. It is cleared while the eye
             // jumps or dies.
-            if (GameConfig.soundEnabled) {
+            if (GameConfig.eyeWalking) {
                 GameView.this.mEyeWalk.updateFrame(canvas, 0.0F);
             }
 
-            // GameConfig.musicEnabled gates the skeleton. It is cleared when the skeleton dies.
-            if (GameConfig.musicEnabled) {
+            // GameConfig.skeletonWalking gates the skeleton. It is cleared when the skeleton dies.
+            if (GameConfig.skeletonWalking) {
                 WalkSprite skeleton = GameView.this.mSkeletonWalk;
                 float frameTime = skeleton.frameTime + 0.0F;
                 skeleton.frameTime = frameTime;
@@ -580,13 +580,13 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 // repeat.
                 if (GameView.this.mGesture.primaryTouch.swipeDirection == 2) {
                     GameView.this.mEyeJump.grounded = true;
-                    GameConfig.soundEnabled = false;
+                    GameConfig.eyeWalking = false;
                     tap = GameView.this.mGesture.primaryTouch;
                     tap.reset();
                 } else if (GameView.this.mGesture.primaryTouch.swipeDirection != 1) {
                     if (GameView.this.mGesture.secondaryTouch.swipeDirection == 2) {
                         GameView.this.mEyeJump.grounded = true;
-                        GameConfig.soundEnabled = false;
+                        GameConfig.eyeWalking = false;
                         tap = GameView.this.mGesture.secondaryTouch;
                         tap.reset();
                     } else if (GameView.this.mGesture.secondaryTouch.swipeDirection == 1
@@ -645,7 +645,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             bulletX, bullet.y, null);
                 }
 
-                if (GameConfig.musicEnabled) {
+                if (GameConfig.skeletonWalking) {
                     BulletSprite target = GameView.this.mBullet;
                     int skeletonX = GameView.this.mSkeletonWalk.x;
                     int skeletonWidth = GameView.this.mSkeletonWalk.width;
@@ -714,11 +714,11 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             canvas.drawBitmap(strawberry.frames[strawberry.frameSequence[strawberry.frameIndex]],
                     strawberry.x, strawberry.y, null);
 
-            if (GameConfig.soundEnabled) {
+            if (GameConfig.eyeWalking) {
                 GameView.this.mEyeWalk.updateFrame(canvas, elapsed);
             }
 
-            if (GameConfig.musicEnabled) {
+            if (GameConfig.skeletonWalking) {
                 WalkSprite skeleton = GameView.this.mSkeletonWalk;
                 float frameTime = skeleton.frameTime + elapsed;
                 skeleton.frameTime = frameTime;
@@ -759,7 +759,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     GameView.this.mLife = GameView.this.mLife - 40;
                     if (GameView.this.mLife <= 0) {
                         GameView.this.mEyeDeadEffect.isActive = true;
-                        GameConfig.soundEnabled = false;
+                        GameConfig.eyeWalking = false;
                         // The game resets at once, while the death animation keeps playing on the
                         // following frames.
                         this.resetGame();
@@ -806,7 +806,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             eyeJump.descending = false;
                             eyeJump.grounded = false;
                             GameConfig.buttonVisible = true;
-                            GameConfig.soundEnabled = true;
+                            GameConfig.eyeWalking = true;
                         }
                     }
                 } else {
@@ -909,7 +909,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     GameView.this.mLife = GameView.this.mLife - 20;
                     if (GameView.this.mLife <= 0) {
                         GameView.this.mEyeDeadEffect.isActive = true;
-                        GameConfig.soundEnabled = false;
+                        GameConfig.eyeWalking = false;
                         this.resetGame();
                     } else {
                         GameView.this.mEyeHitEffect.isActive = true;
@@ -939,12 +939,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         GameView.this.mBulletsToHitCounter = GameView.this.mBulletsToHit;
                         GameView.this.mSkeletonHitCounter = GameView.this.mSkeletonHitCounter - 1;
                         // The counter goes 2, 1, 0. At 0 it is reloaded to 2,
-                        // GameConfig.musicEnabled is cleared so the walking skeleton is no longer
+                        // GameConfig.skeletonWalking is cleared so the walking skeleton is no longer
                         // drawn, and the dead effect starts where the skeleton stood.
                         if (GameView.this.mSkeletonHitCounter == 0) {
                             GameView.this.mSkeletonHitCounter = 2;
                             GameView.this.mSkeletonDeadEffect.playing = true;
-                            GameConfig.musicEnabled = false;
+                            GameConfig.skeletonWalking = false;
                             GameView.this.mSkeletonDeadEffect.posX = GameView.this.mSkeletonWalk.x;
                             GameView.this.mScore = GameView.this.mScore + 40;
                         } else {
@@ -968,7 +968,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 GameView.this.mEyeDeadEffect.updateFrame(canvas, elapsed);
                 // The walking eye is drawn again only after the death effect has ended.
                 if (!GameView.this.mEyeDeadEffect.isActive) {
-                    GameConfig.soundEnabled = true;
+                    GameConfig.eyeWalking = true;
                 }
             }
 

@@ -180,8 +180,8 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         GameConfig.dinoVisible = bundle.getBoolean("mBugDeadEffectSound", true);
         GameConfig.obstacleVisible = bundle.getBoolean("mBulletSound", true);
         GameConfig.buttonVisible = bundle.getBoolean("mEyeJumpSound", true);
-        GameConfig.soundEnabled = bundle.getBoolean("mEyeWalkAction", true);
-        GameConfig.musicEnabled = bundle.getBoolean("mSkeletonWalkAction", true);
+        GameConfig.eyeWalking = bundle.getBoolean("mEyeWalkAction", true);
+        GameConfig.skeletonWalking = bundle.getBoolean("mSkeletonWalkAction", true);
         ScrollingImage scrollingImage = gameView.mBackground;
         // Each sprite must already exist on the view at this point; a null throws
         // NullPointerException here rather than a silent skip.
@@ -452,8 +452,8 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         outState.putBoolean("mBugDeadEffectSound", GameConfig.dinoVisible);
         outState.putBoolean("mBulletSound", GameConfig.obstacleVisible);
         outState.putBoolean("mEyeJumpSound", GameConfig.buttonVisible);
-        outState.putBoolean("mEyeWalkAction", GameConfig.soundEnabled);
-        outState.putBoolean("mSkeletonWalkAction", GameConfig.musicEnabled);
+        outState.putBoolean("mEyeWalkAction", GameConfig.eyeWalking);
+        outState.putBoolean("mSkeletonWalkAction", GameConfig.skeletonWalking);
         ScrollingImage scrollingImage = view.mBackground;
         Objects.requireNonNull(scrollingImage);
         // Unprefixed keys for the scrolling image; any new sprite should use its own prefix to
@@ -636,8 +636,8 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
                     GameConfig.dinoVisible = true;
                     GameConfig.obstacleVisible = true;
                     GameConfig.buttonVisible = true;
-                    GameConfig.soundEnabled = true;
-                    GameConfig.musicEnabled = true;
+                    GameConfig.eyeWalking = true;
+                    GameConfig.skeletonWalking = true;
                     // Each effect animation is rewound to frame 0 with its timer cleared and
                     // stopped, so none resumes mid-animation after a reset.
                     HitAnimation bulletHit = gameView.mBulletHitEffect;

@@ -120,6 +120,6 @@ public class KeepTest {
         assertEquals(100, view.mLife);
         assertTrue(view.mMusic);
         assertTrue(view.mIsSavedInstanceState);
-        assertTrue(GameConfig.soundEnabled);
+        assertTrue(GameConfig.eyeWalking);
     }
 }

@@ -44,7 +44,7 @@ public class PlayTest {
         assertEquals(1, plays(R.raw.bats));
         assertFalse(view.mEyeJump.grounded);
         assertEquals(GameConfig.cactusY, view.mEyeJump.y);
-        assertTrue(GameConfig.soundEnabled);
+        assertTrue(GameConfig.eyeWalking);
     }
 
     @Test
@@ -91,12 +91,12 @@ public class PlayTest {
         assertEquals(60, view.mScore);
         assertEquals(2, view.mSkeletonHitCounter);
         assertTrue(view.mSkeletonDeadEffect.playing);
-        assertFalse(GameConfig.musicEnabled);
+        assertFalse(GameConfig.skeletonWalking);
         assertEquals(2, plays(R.raw.bullet));
         assertEquals(2, plays(R.raw.bullet_hit));
         assertEquals(1, plays(R.raw.skeleton_dead));
         host.step(100, 16);
-        assertTrue(GameConfig.musicEnabled);
+        assertTrue(GameConfig.skeletonWalking);
         assertTrue(view.mSkeletonWalk.x < 0);
     }
 
