@@ -20,11 +20,11 @@ public final class EyeJumpAnimation {
 
     public int jumpSpeed;
 
-    public boolean jumping;
+    public boolean reachedTop;
 
     public boolean descending;
 
-    public boolean grounded;
+    public boolean jumping;
 
     public int frameIndex;
 

@@ -316,8 +316,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         skeleton.x, skeleton.y, null);
             }
 
-            // mEyeJump.grounded is true while a jump is in progress, not while on the ground.
-            if (GameView.this.mEyeJump.grounded) {
+            if (GameView.this.mEyeJump.jumping) {
                 EyeJumpAnimation eyeJump = GameView.this.mEyeJump;
                 float frameTime = eyeJump.frameTime + 0.0F;
                 eyeJump.frameTime = frameTime;
@@ -571,7 +570,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 
             // two touches jump, one touch fires
             if (!GameView.this.mEyeDeadEffect.isActive && !GameView.this.mEyeHitEffect.isActive
-                    && !GameView.this.mEyeJump.grounded) {
+                    && !GameView.this.mEyeJump.jumping) {
                 SwipeTracker tap;
                 // The primary tracker is checked first: two touches jump, one touch fires. The
                 // secondary tracker is only looked at when the primary holds neither one nor two
@@ -579,13 +578,13 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 // for this frame. Each tracker is reset once its gesture is used so it does not
                 // repeat.
                 if (GameView.this.mGesture.primaryTouch.swipeDirection == 2) {
-                    GameView.this.mEyeJump.grounded = true;
+                    GameView.this.mEyeJump.jumping = true;
                     GameConfig.eyeWalking = false;
                     tap = GameView.this.mGesture.primaryTouch;
                     tap.reset();
                 } else if (GameView.this.mGesture.primaryTouch.swipeDirection != 1) {
                     if (GameView.this.mGesture.secondaryTouch.swipeDirection == 2) {
-                        GameView.this.mEyeJump.grounded = true;
+                        GameView.this.mEyeJump.jumping = true;
                         GameConfig.eyeWalking = false;
                         tap = GameView.this.mGesture.secondaryTouch;
                         tap.reset();
@@ -773,7 +772,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 }
             }
 
-            if (GameView.this.mEyeJump.grounded) {
+            if (GameView.this.mEyeJump.jumping) {
                 if (GameView.this.mSound && GameConfig.buttonVisible) {
                     SoundManager sounds = GameView.this.mMusicSound;
                     sounds.soundPool.play(sounds.soundIds[6], 1.0F, 1.0F, 1, 0, 1.0F);
@@ -804,7 +803,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         if (newY > groundY) {
                             eyeJump.y = groundY;
                             eyeJump.descending = false;
-                            eyeJump.grounded = false;
+                            eyeJump.jumping = false;
                             GameConfig.buttonVisible = true;
                             GameConfig.eyeWalking = true;
                         }
@@ -816,7 +815,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     }
                     // Passing jumpTopY starts the fall and arms the one-time catch check below.
                     if (eyeJump.y < GameConfig.gameOverX) {
-                        eyeJump.jumping = true;
+                        eyeJump.reachedTop = true;
                         eyeJump.descending = true;
                     }
                 }
@@ -824,10 +823,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         eyeJump.x, eyeJump.y, null);
 
                 // at the top of the jump the eye catches what is below it
-                if (GameView.this.mEyeJump.jumping) {
+                if (GameView.this.mEyeJump.reachedTop) {
                     // Cleared at once so the catch checks run on the single frame where the rise
                     // turns into the fall.
-                    GameView.this.mEyeJump.jumping = false;
+                    GameView.this.mEyeJump.reachedTop = false;
                     EyeJumpAnimation catcher = GameView.this.mEyeJump;
                     int strawberryX = GameView.this.mStrawberry.x;
                     int catcherX = catcher.x;
@@ -897,7 +896,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 
                 // While the eye is jumping, touching the bug kills it for +10. On the ground, the
                 // bug costs 20 life instead.
-                if (GameView.this.mEyeJump.grounded) {
+                if (GameView.this.mEyeJump.jumping) {
                     if (GameView.this.mBugWalk.tryTrigger()) {
                         GameView.this.mBugDeadEffect.active = true;
                         GameView.this.mBugDeadEffect.x = GameView.this.mBugWalk.x;

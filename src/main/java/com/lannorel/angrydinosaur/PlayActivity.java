@@ -264,7 +264,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         eyeJumpAnimation.frameTime = bundle.getFloat("EyeJump_mFrameElapsed", eyeJumpAnimation.frameTime);
         eyeJumpAnimation.moveTime = bundle.getFloat("EyeJump_mSpeedElapsedX", eyeJumpAnimation.moveTime);
         eyeJumpAnimation.pivotY = bundle.getFloat("EyeJump_mSpeedElapsedY", eyeJumpAnimation.pivotY);
-        eyeJumpAnimation.grounded = bundle.getBoolean("EyeJump_mIsDoingSomething", eyeJumpAnimation.grounded);
+        eyeJumpAnimation.jumping = bundle.getBoolean("EyeJump_mIsDoingSomething", eyeJumpAnimation.jumping);
         HitAnimation hitAnimation = gameView.mBulletHitEffect;
         Objects.requireNonNull(hitAnimation);
         hitAnimation.posX = bundle.getInt("BulletHit_mX", hitAnimation.posX);
@@ -532,7 +532,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         outState.putFloat("EyeJump_mFrameElapsed", eyeJumpAnimation.frameTime);
         outState.putFloat("EyeJump_mSpeedElapsedX", eyeJumpAnimation.moveTime);
         outState.putFloat("EyeJump_mSpeedElapsedY", eyeJumpAnimation.pivotY);
-        outState.putBoolean("EyeJump_mIsDoingSomething", eyeJumpAnimation.grounded);
+        outState.putBoolean("EyeJump_mIsDoingSomething", eyeJumpAnimation.jumping);
         HitAnimation hitAnimation = view.mBulletHitEffect;
         Objects.requireNonNull(hitAnimation);
         outState.putInt("BulletHit_mX", hitAnimation.posX);

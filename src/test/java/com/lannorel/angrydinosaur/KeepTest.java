@@ -64,14 +64,14 @@ public class KeepTest {
         int bulletX = view.mBullet.x;
         int eyeY = view.mEyeJump.y;
         int skeletonX = view.mSkeletonWalk.x;
-        assertTrue(view.mBullet.active && view.mEyeJump.grounded && eyeY < GameConfig.cactusY);
+        assertTrue(view.mBullet.active && view.mEyeJump.jumping && eyeY < GameConfig.cactusY);
 
         host.controller.recreate();
         Host again = new Host(host.controller).surface();
         GameView restored = again.view;
         assertTrue(restored != view);
         assertTrue(restored.mBullet.active);
-        assertTrue(restored.mEyeJump.grounded);
+        assertTrue(restored.mEyeJump.jumping);
         assertFalse(GameConfig.obstacleVisible);
         assertEquals(4, restored.mBullets);
         assertEquals(bulletX, restored.mBullet.x);

@@ -42,7 +42,7 @@ public class PlayTest {
         assertEquals(-view.mStrawberry.frameWidth, view.mStrawberry.x, 50);
         assertEquals(1, plays(R.raw.eye_jump));
         assertEquals(1, plays(R.raw.bats));
-        assertFalse(view.mEyeJump.grounded);
+        assertFalse(view.mEyeJump.jumping);
         assertEquals(GameConfig.cactusY, view.mEyeJump.y);
         assertTrue(GameConfig.eyeWalking);
     }
@@ -174,13 +174,13 @@ public class PlayTest {
     public void aSwipeTooSlowOrTooShortDoesNothing() {
         host.swipe(60, -60, 200);
         host.step(3, 16);
-        assertFalse(view.mEyeJump.grounded);
+        assertFalse(view.mEyeJump.jumping);
         host.swipe(60, -10, 50);
         host.step(3, 16);
-        assertFalse(view.mEyeJump.grounded);
+        assertFalse(view.mEyeJump.jumping);
         host.swipe(5, -60, 50);
         host.step(3, 16);
-        assertFalse(view.mEyeJump.grounded);
+        assertFalse(view.mEyeJump.jumping);
     }
 
     @Test
