@@ -5,11 +5,11 @@ public final class SwipeTracker {
     /** 2 = right, 1 = left */
     public int swipeDirection;
 
-    public int anchorX;
+    public int downX;
 
-    public int currentX;
+    public int downY;
 
-    public int defaultPosition = 444444;
+    public int pointerId = 444444;
 
     public int tolerance;
 
@@ -20,28 +20,28 @@ public final class SwipeTracker {
     public long lastTime;
 
     /**
-     * Counts only when lastTime - downTime is under 125 and currentX exceeds y by more than
+     * Counts only when lastTime - downTime is under 125 and downY exceeds y by more than
      * minSwipeDistance. Horizontal travel beyond tolerance then sets the direction; an equal x
      * changes nothing.
      */
     public final void trackMove(int x, int y) {
-        if (lastTime - downTime < 125L && y < currentX && (currentX - y) > minSwipeDistance) {
-            boolean movedRight = x > anchorX;
+        if (lastTime - downTime < 125L && y < downY && (downY - y) > minSwipeDistance) {
+            boolean movedRight = x > downX;
             if (movedRight) {
-                if ((x - anchorX) > tolerance) {
+                if ((x - downX) > tolerance) {
                     swipeDirection = 2;
                 }
-            } else if (!movedRight && x < anchorX && (anchorX - x) > tolerance) {
+            } else if (!movedRight && x < downX && (downX - x) > tolerance) {
                 swipeDirection = 1;
             }
         }
     }
 
     /**
-     * anchorX, currentX, tolerance and minSwipeDistance keep their values.
+     * downX, downY, tolerance and minSwipeDistance keep their values.
      */
     public final void reset() {
-        defaultPosition = 444444;
+        pointerId = 444444;
         swipeDirection = 0;
         lastTime = 0L;
         downTime = 0L;

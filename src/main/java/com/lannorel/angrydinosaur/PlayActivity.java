@@ -738,10 +738,10 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
                 // getX returns a float; the cast truncates toward zero, so 12.9 becomes 12.
                 x = (int) event.getX(index);
                 y = (int) event.getY(index);
-                gesture.primaryTouch.defaultPosition = event.getPointerId(index);
+                gesture.primaryTouch.pointerId = event.getPointerId(index);
                 tracker = gesture.primaryTouch;
-                tracker.anchorX = x;
-                tracker.currentX = y;
+                tracker.downX = x;
+                tracker.downY = y;
                 tracker.downTime = event.getEventTime();
                 return true;
             // ACTION_UP and ACTION_CANCEL end the whole gesture and clear both trackers.
@@ -754,7 +754,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
             // gone from this event gets reset, which is how a lifted non-primary finger is
             // dropped.
             case 2:
-                int index1 = event.findPointerIndex(gesture.primaryTouch.defaultPosition);
+                int index1 = event.findPointerIndex(gesture.primaryTouch.pointerId);
                 long timestamp;
                 if (index1 != -1) {
                     x = (int) event.getX(index1);
@@ -767,7 +767,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
                     gesture.primaryTouch.reset();
                 }
 
-                index1 = event.findPointerIndex(gesture.secondaryTouch.defaultPosition);
+                index1 = event.findPointerIndex(gesture.secondaryTouch.pointerId);
                 if (index1 != -1) {
                     x = (int) event.getX(index1);
                     y = (int) event.getY(index1);
@@ -792,21 +792,21 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
                 index = event.getActionIndex();
                 x = (int) event.getX(index);
                 y = (int) event.getY(index);
-                if (event.findPointerIndex(gesture.primaryTouch.defaultPosition) == -1) {
-                    gesture.primaryTouch.defaultPosition = event.getPointerId(index);
+                if (event.findPointerIndex(gesture.primaryTouch.pointerId) == -1) {
+                    gesture.primaryTouch.pointerId = event.getPointerId(index);
                     tracker = gesture.primaryTouch;
                 } else {
                     // Both slots already hold live pointers, so a third finger is ignored.
-                    if (event.findPointerIndex(gesture.secondaryTouch.defaultPosition) != -1) {
+                    if (event.findPointerIndex(gesture.secondaryTouch.pointerId) != -1) {
                         return true;
                     }
 
-                    gesture.secondaryTouch.defaultPosition = event.getPointerId(index);
+                    gesture.secondaryTouch.pointerId = event.getPointerId(index);
                     tracker = gesture.secondaryTouch;
                 }
 
-                tracker.anchorX = x;
-                tracker.currentX = y;
+                tracker.downX = x;
+                tracker.downY = y;
                 tracker.downTime = event.getEventTime();
                 return true;
         }
