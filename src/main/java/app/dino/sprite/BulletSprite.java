@@ -10,7 +10,7 @@ public final class BulletSprite {
 
     public int x;
     public int y;
-    public int frameWidth,hitboxWidth;
+    public int frameWidth,kind;
     public float frameTime;
     public int frameCount;
     public Bitmap[][] frames;

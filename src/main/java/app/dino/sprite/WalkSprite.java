@@ -17,7 +17,7 @@ public final class WalkSprite {
     public int width;
     public int height;
     public int frameIndex;
-    public boolean facingRight = true;
+    public boolean canReach = true;
     public boolean looping;
     public int tmp;
     public float elapsedX;
@@ -63,7 +63,7 @@ public final class WalkSprite {
     public void reset() {
         x = -width;
         y = GameConfig.groundLineY;
-        facingRight = true;
+        canReach = true;
     }
 
 }

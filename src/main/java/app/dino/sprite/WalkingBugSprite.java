@@ -24,7 +24,7 @@ public final class WalkingBugSprite {
     public float speedX, speedY, moveInterval;
     public int maxX;
     public int[] frameIds;
-    public boolean facingRight = true;
+    public boolean active = true;
     public boolean canTrigger=true;
 
     public WalkingBugSprite(Resources res) {

@@ -268,7 +268,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     }
                     bullet.frameTime = frameTime - 250.0F;
                 }
-                canvas.drawBitmap(bullet.frames[bullet.hitboxWidth][bullet.frameSequence[bullet.frameIndex]],
+                canvas.drawBitmap(bullet.frames[bullet.kind][bullet.frameSequence[bullet.frameIndex]],
                         bullet.x, bullet.y, null);
             }
 
@@ -330,7 +330,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         eyeJump.x, eyeJump.y, null);
             }
 
-            if (GameView.this.mBugWalk.facingRight) {
+            if (GameView.this.mBugWalk.active) {
                 WalkingBugSprite bug = GameView.this.mBugWalk;
                 float frameTime = bug.frameTime + 0.0F;
                 bug.frameTime = frameTime;
@@ -640,7 +640,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     bullet.active = false;
                     GameConfig.obstacleVisible = true;
                 } else {
-                    canvas.drawBitmap(bullet.frames[bullet.hitboxWidth][bullet.frameSequence[bullet.frameIndex]],
+                    canvas.drawBitmap(bullet.frames[bullet.kind][bullet.frameSequence[bullet.frameIndex]],
                             bulletX, bullet.y, null);
                 }
 
@@ -736,17 +736,17 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 }
                 if (skeleton.x > skeleton.maxX) {
                     skeleton.x = -skeleton.width;
-                    skeleton.facingRight = true;
+                    skeleton.canReach = true;
                 }
                 canvas.drawBitmap(skeleton.bitmaps[skeleton.frameOrder[skeleton.frameIndex]],
                         skeleton.x, skeleton.y, null);
 
                 WalkSprite attacker = GameView.this.mSkeletonWalk;
                 boolean reached;
-                // facingRight is set when the skeleton wraps and cleared when it reaches the eye,
+                // canReach is set when the skeleton wraps and cleared when it reaches the eye,
                 // so it deals damage at most once per pass across the screen.
-                if (attacker.x + GameConfig.hudBottom > GameConfig.cactusX && attacker.facingRight) {
-                    attacker.facingRight = false;
+                if (attacker.x + GameConfig.hudBottom > GameConfig.cactusX && attacker.canReach) {
+                    attacker.canReach = false;
                     reached = true;
                 } else {
                     reached = false;
@@ -861,7 +861,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         // bullets gives 3.
                         GameView.this.mBullets = caughtGun.shotOffsets[caughtGun.lane];
                         GameView.this.mBulletHitEffect.groupIndex = GameView.this.mGun.lane;
-                        GameView.this.mBullet.hitboxWidth = GameView.this.mBulletHitEffect.groupIndex;
+                        GameView.this.mBullet.kind = GameView.this.mBulletHitEffect.groupIndex;
                         GameView.this.mBulletsToHit = GameView.this.mBullets / 2;
                         GameView.this.mBulletsToHitCounter = GameView.this.mBulletsToHit;
                         GameView.this.mGun.respawn();
@@ -870,7 +870,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 }
             }
 
-            if (GameView.this.mBugWalk.facingRight) {
+            if (GameView.this.mBugWalk.active) {
                 WalkingBugSprite bug = GameView.this.mBugWalk;
                 float frameTime = bug.frameTime + elapsed;
                 bug.frameTime = frameTime;

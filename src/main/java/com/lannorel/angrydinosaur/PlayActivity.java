@@ -199,7 +199,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         bulletSprite.frameCount = bundle.getInt("Bullet_mCurrentNo", bulletSprite.frameCount);
         // The key names and the field names differ; what counts is that the save code pairs each
         // key with the same field.
-        bulletSprite.hitboxWidth = bundle.getInt("Bullet_mRandomIndex", bulletSprite.hitboxWidth);
+        bulletSprite.kind = bundle.getInt("Bullet_mRandomIndex", bulletSprite.kind);
         bulletSprite.frameTime = bundle.getFloat("Bullet_mFrameElapsed", bulletSprite.frameTime);
         bulletSprite.moveTime = bundle.getFloat("Bullet_mSpeedElapsedX", bulletSprite.moveTime);
         bulletSprite.velocityY = bundle.getFloat("Bullet_mSpeedElapsedY", bulletSprite.velocityY);
@@ -234,7 +234,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         walkingBugSprite.frameTime = bundle.getFloat("BugWalk_mFrameElapsed", walkingBugSprite.frameTime);
         walkingBugSprite.moveTime = bundle.getFloat("BugWalk_mSpeedElapsedX", walkingBugSprite.moveTime);
         walkingBugSprite.gravity = bundle.getFloat("BugWalk_mSpeedElapsedY", walkingBugSprite.gravity);
-        walkingBugSprite.facingRight = bundle.getBoolean("BugWalk_mIsDoingSomething", walkingBugSprite.facingRight);
+        walkingBugSprite.active = bundle.getBoolean("BugWalk_mIsDoingSomething", walkingBugSprite.active);
         EyeWalkAnimation eyeWalkAnimation = gameView.mEyeWalk;
         Objects.requireNonNull(eyeWalkAnimation);
         eyeWalkAnimation.posX = bundle.getInt("EyeWalk_mX", eyeWalkAnimation.posX);
@@ -467,7 +467,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         outState.putInt("Bullet_mY", bulletSprite.y);
         outState.putInt("Bullet_mCurrentIndex", bulletSprite.frameIndex);
         outState.putInt("Bullet_mCurrentNo", bulletSprite.frameCount);
-        outState.putInt("Bullet_mRandomIndex", bulletSprite.hitboxWidth);
+        outState.putInt("Bullet_mRandomIndex", bulletSprite.kind);
         outState.putFloat("Bullet_mFrameElapsed", bulletSprite.frameTime);
         outState.putFloat("Bullet_mSpeedElapsedX", bulletSprite.moveTime);
         outState.putFloat("Bullet_mSpeedElapsedY", bulletSprite.velocityY);
@@ -502,7 +502,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         outState.putFloat("BugWalk_mFrameElapsed", walkingBugSprite.frameTime);
         outState.putFloat("BugWalk_mSpeedElapsedX", walkingBugSprite.moveTime);
         outState.putFloat("BugWalk_mSpeedElapsedY", walkingBugSprite.gravity);
-        outState.putBoolean("BugWalk_mIsDoingSomething", walkingBugSprite.facingRight);
+        outState.putBoolean("BugWalk_mIsDoingSomething", walkingBugSprite.active);
         EyeWalkAnimation eyeWalkAnimation = view.mEyeWalk;
         Objects.requireNonNull(eyeWalkAnimation);
         outState.putInt("EyeWalk_mX", eyeWalkAnimation.posX);

@@ -57,7 +57,7 @@ public class PlayTest {
         assertEquals(6, view.mBullets);
         assertEquals(3, view.mBulletsToHit);
         assertEquals(3, view.mBulletsToHitCounter);
-        assertEquals(2, view.mBullet.hitboxWidth);
+        assertEquals(2, view.mBullet.kind);
         assertEquals(2, view.mBulletHitEffect.groupIndex);
         assertEquals(10, view.mScore);
         assertEquals(6, view.mState.bulletCount);
