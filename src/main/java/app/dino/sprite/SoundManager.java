@@ -27,8 +27,8 @@ public final class SoundManager {
         mediaPlayer.setLooping(true);
         // At most four effects play at the same time.
         pool.setMaxStreams(4);
-        // 14 and 4 are AudioAttributes USAGE_GAME and CONTENT_TYPE_SONIFICATION.
-        pool.setAudioAttributes(new AudioAttributes.Builder().setUsage(14).setContentType(4).build());
+        pool.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME)
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
         SoundPool build = pool.build();
         this.soundPool = build;
         soundIds[0] = soundPool.load(context, R.raw.bullet_hit, 1);

@@ -608,9 +608,9 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Any other result, and results for any other request code,
+        // Any other result, and results for any other request code,
         // leave the game untouched.
-        if (resultCode == -1 && requestCode == 4950345) {
+        if (resultCode == RESULT_OK && requestCode == 4950345) {
             if (data != null) {
                 // Reset runs first and the mMainMenu/music handling below still runs afterwards. A
                 // reset combined with mMainMenu therefore persists the reset values and then
@@ -731,7 +731,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         switch (action) {
             // ACTION_DOWN: the first finger of a new gesture. Both trackers are cleared and the
             // finger always takes the primary slot.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 gesture.primaryTouch.reset();
                 gesture.secondaryTouch.reset();
                 index = event.getActionIndex();
@@ -745,15 +745,15 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
                 tracker.downTime = event.getEventTime();
                 return true;
             // ACTION_UP and ACTION_CANCEL end the whole gesture and clear both trackers.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 gesture.primaryTouch.reset();
                 gesture.secondaryTouch.reset();
                 return true;
             // ACTION_MOVE: each tracker looks up its own pointer id. A tracker whose finger is
             // gone from this event gets reset, which is how a lifted non-primary finger is
             // dropped.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int index1 = event.findPointerIndex(gesture.primaryTouch.pointerId);
                 long timestamp;
                 if (index1 != -1) {
@@ -783,12 +783,12 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
             // ACTION_OUTSIDE and everything else, including ACTION_POINTER_UP, change nothing
             // here. The tracker for a lifted finger is reset on the next move event, when its id
             // is no longer found.
-            case 4:
+            case MotionEvent.ACTION_OUTSIDE:
             default:
                 return true;
             // ACTION_POINTER_DOWN: a further finger lands. It refills the primary slot if that
             // finger is gone; otherwise it goes to the secondary slot.
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 index = event.getActionIndex();
                 x = (int) event.getX(index);
                 y = (int) event.getY(index);
