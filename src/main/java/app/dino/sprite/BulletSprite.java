@@ -40,10 +40,16 @@ public final class BulletSprite {
         this.frameSequence = new int[]{0, 1};
         this.frameIds = new int[4][];
 
-        // The loop body is only the array allocation; the eight id assignments after it run once,
-        // after all four rows exist.
         for (int i = 0; i < 4;i++)
-            this.frameIds[i]=new int[2];(this.frameIds)[0][0]=R.drawable.bullet_1a;(this.frameIds)[0][1]=R.drawable.bullet_1b;(this.frameIds)[1][0]=R.drawable.bullet_2a;(this.frameIds)[1][1]=R.drawable.bullet_2b;(this.frameIds)[2][0]=R.drawable.bullet_3a;(this.frameIds)[2][1]=R.drawable.bullet_3b;(this.frameIds)[3][0]=R.drawable.bullet_4a;(this.frameIds)[3][1]=R.drawable.bullet_4b;
+            this.frameIds[i]=new int[2];
+        this.frameIds[0][0] = R.drawable.bullet_1a;
+        this.frameIds[0][1] = R.drawable.bullet_1b;
+        this.frameIds[1][0] = R.drawable.bullet_2a;
+        this.frameIds[1][1] = R.drawable.bullet_2b;
+        this.frameIds[2][0] = R.drawable.bullet_3a;
+        this.frameIds[2][1] = R.drawable.bullet_3b;
+        this.frameIds[3][0] = R.drawable.bullet_4a;
+        this.frameIds[3][1] = R.drawable.bullet_4b;
 
         int i = 0;
         do {

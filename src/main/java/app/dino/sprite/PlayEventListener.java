@@ -3,8 +3,6 @@ package app.dino.sprite;
 import c.b.b.a.a.v.b_2;
 import c.b.b.a.a.v.c_2;
 
-import com.lannorel.angrydinosaur.PlayActivity;
-
 public final class PlayEventListener implements c_2 {
 
     /**
@@ -14,6 +12,5 @@ public final class PlayEventListener implements c_2 {
 
     @Override
     public final void a(b_2 event) {
-        int state = PlayActivity.preferencesMode;
     }
 }

@@ -122,16 +122,12 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
         e.a_2 builder = new e.a_2();
         e adRequest = new e(builder);
         a_2.a(this, adUnitId, adRequest, new InterstitialLoadCallback(this));
-        View findViewById = findViewById(R.id.b_pause);
-        Button button = (Button) findViewById;
-        this.pauseButton = button;
-        button.setOnClickListener(this);
+        this.pauseButton = findViewById(R.id.b_pause);
+        pauseButton.setOnClickListener(this);
 
-        View findViewById2 = findViewById(R.id.gameview);
-        GameView gameView2 = (GameView) findViewById2;
         // getGameView() throws until this assignment runs, so nothing before this line may call
         // it.
-        this.gameView = gameView2;
+        this.gameView = findViewById(R.id.gameview);
         getGameView().setOnTouchListener(this);
         getGameView().setMPlayActivity(this);
 
