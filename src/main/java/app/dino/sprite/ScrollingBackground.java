@@ -9,9 +9,6 @@ import com.lannorel.angrydinosaur.R;
 
 import kotlin.math.MathKt;
 
-// ==========================================
-// 背景实现
-// ==========================================
 public final class ScrollingBackground extends ScrollingImage {
 
     public ScrollingBackground(Resources res) {

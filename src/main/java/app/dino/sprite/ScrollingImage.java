@@ -2,9 +2,6 @@ package app.dino.sprite;
 
 import android.graphics.Bitmap;
 
-// ==========================================
-// 背景滚动类
-// ==========================================
 public class ScrollingImage {
 
     public int width;
